@@ -2161,15 +2161,15 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
 
     public void goActivity(int action, final String data, final String str, final boolean isFinish) {
         String tx = CheckReturnUtcParam(this, data);
-        if (action == 7000) {
+        if (action == Cons.GO_ACTIVITY.PUSH_SHOPPING_KNOW) {
             Intent intent = new Intent(this, GardaNixActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, -1);
-        } else if (action == 7001) {
+        } else if (action == Cons.GO_ACTIVITY.PUSH_SHOPPING_KNOW_SUB) {
             Intent intent = new Intent(this, GardaNixSubActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, 6000);
-        } else if (action == 5004) {
+        } else if (action == Cons.GO_ACTIVITY.PUSH_PUBLIC_LIST) {
             // 공용 푸시 목록
             Intent intent = new Intent(this, PushListActivity.class);
             intent.putExtra("url", Cons.PUSH_COMMON_URL + "?appId=1001&appType=A");
@@ -2177,7 +2177,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             intent.addFlags(Cons.FLAGSET_VIP);
 
             startActivityAddAnimation(intent, -1);
-        } else if (action == 5006) {
+        } else if (action == Cons.GO_ACTIVITY.PUSH_PRIVATE_LIST) {
             // 개인 푸시
             if (TokenManager.getInstance(this).isLogin()) {
                 Intent intent = new Intent(this, PushListActivity.class);
@@ -2189,7 +2189,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             } else {
                 startActivityAddAnimation(new Intent(this, LoginActivity.class), 9444);
             }
-        } else if (action == 6003) {
+        } else if (action == Cons.GO_ACTIVITY.NEWSLISTPAGE) {
             Utils.Print("BaseActivity shouldOverrideUrlLoading ShoppingNewsListActivity " + tx);
             Intent intent = new Intent(this, ShoppingNewsListActivity.class);
             intent.putExtra("url", tx);
@@ -2209,7 +2209,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             startActivityAddAnimation(intent, -1);
         }
 
-        if (action == 3049) {
+        if (action == Cons.GO_ACTIVITY.PLAN) {
             Utils.Print("BaseActivity shouldOverrideUrlLoading PlanListActivity " + tx);
             Intent intent = new Intent(this, PlanListActivity.class);
             intent.putExtra("url", tx);
@@ -2219,7 +2219,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             startActivityAddAnimation(intent, -1);
         }
 
-        if (action == 1) {
+        if (action == Cons.GO_ACTIVITY.LIST) {
             // 카테고리나 검색어가 없으면 기획전으로 처리
             if (!tx.contains("cate=") && !tx.contains("keyword=")) {
                 goActivity(3049, tx);
@@ -2235,7 +2235,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
 
         }
 
-        if (action == 1000) {
+        if (action == Cons.GO_ACTIVITY.SRP) {
             if (tx.contains("keyword=")) {
                 Intent intent = new Intent(this, SrpActivity.class);
                 intent.putExtra("url", tx);
@@ -2247,14 +2247,14 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 goActivity(3049, tx);
             }
 
-        } else if (action == 12) {
+        } else if (action == Cons.GO_ACTIVITY.ETC) {
             Utils.Print("BaseActivity shouldOverrideUrlLoading EtcActivity ");
 
             Intent intent = new Intent(this, EtcActivity.class);
             intent.putExtra("url", tx);
 
             startActivityAddAnimation(intent, -1);
-        } else if (action == 2) {
+        } else if (action == Cons.GO_ACTIVITY.DETAIL) {
             Utils.Print("BaseActivity shouldOverrideUrlLoading VipActivity ");
             Intent intent = new Intent(this, VipActivity.class);
             intent.putExtra("url", tx);
@@ -2269,7 +2269,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 finish();
             }
 
-        } else if (action == 3103) {
+        } else if (action == Cons.GO_ACTIVITY.CPP) {
             Utils.Print("BaseActivity shouldOverrideUrlLoading CppRenewalActivity ");
 
             Intent intent = new Intent(this, CppActivity.class);
@@ -2277,14 +2277,14 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
 
             startActivityAddAnimation(intent, -1);
 
-        } else if (action == 4) {
+        } else if (action == Cons.GO_ACTIVITY.MAIN) {
             Utils.Print("BaseActivity shouldOverrideUrlLoading MainActivity ");
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
 
             startActivityAddAnimation(intent, 5055);
-        } else if (action == 5003) {
+        } else if (action == Cons.GO_ACTIVITY.MAIN_TAB_SEASON) {
             TabAllCell info = TabAllCell.getInstance(this);
             int row = info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_SEASON);
 
@@ -2301,7 +2301,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
 
-            if (action == 16) {
+            if (action == Cons.GO_ACTIVITY.MAIN_TAB3) {
                 if (tx.contains("type=guide")) {
                     TabAllCell info = TabAllCell.getInstance(this);
                     intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_SHOPPINGTIP) + 1);
@@ -2310,80 +2310,80 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                     TabAllCell info = TabAllCell.getInstance(this);
                     intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_SHOPPINGTIP));
                 }
-            } else if (action == 17) {
+            } else if (action == Cons.GO_ACTIVITY.MAIN_TAB4) {
                 TabAllCell info = TabAllCell.getInstance(this);
                 intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_SHOP));
-            } else if (action == 18) {
+            } else if (action == Cons.GO_ACTIVITY.MAIN_TAB5) {
                 TabAllCell info = TabAllCell.getInstance(this);
                 intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_PLAN) + 1);
-            } else if (action == 14) {
+            } else if (action == Cons.GO_ACTIVITY.MAIN_TAB1) {
                 TabAllCell info = TabAllCell.getInstance(this);
                 intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_HOME));
 
-            } else if (action == 15) {
+            } else if (action == Cons.GO_ACTIVITY.MAIN_TAB2) {
                 TabAllCell info = TabAllCell.getInstance(this);
                 intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_TRANDPICKUP));
             }
 
             startActivityAddAnimation(intent, 5055);
 
-        } else if (action == 20) {
+        } else if (action == Cons.GO_ACTIVITY.MAIN_TAB_PLAN) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
             TabAllCell info = TabAllCell.getInstance(this);
             intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_PLAN));
             startActivityAddAnimation(intent, 5055);
-        } else if (action == 19) {
+        } else if (action == Cons.GO_ACTIVITY.MAIN_TAB_EVENT) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
             TabAllCell info = TabAllCell.getInstance(this);
             intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_PLAN) + 1);
             startActivityAddAnimation(intent, 5055);
-        } else if (action == 4000) {
+        } else if (action == Cons.GO_ACTIVITY.MAIN_TAB_GALRIVAN) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
             TabAllCell info = TabAllCell.getInstance(this);
             intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_TRANDPICKUP));
             startActivityAddAnimation(intent, 5055);
-        } else if (action == 27) {
+        } else if (action == Cons.GO_ACTIVITY.MAIN_TAB_NEWS) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
             TabAllCell info = TabAllCell.getInstance(this);
             intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_SHOPPINGTIP));
             startActivityAddAnimation(intent, 5055);
-        } else if (action == 28) {
+        } else if (action == Cons.GO_ACTIVITY.MAIN_TAB_GUIDE) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
             TabAllCell info = TabAllCell.getInstance(this);
             intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_SHOPPINGTIP) + 1);
             startActivityAddAnimation(intent, 5055);
-        } else if (action == 21) {
+        } else if (action == Cons.GO_ACTIVITY.MAIN_TAB_BEST_GMARKET) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
             TabAllCell info = TabAllCell.getInstance(this);
             intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_SHOP));
             startActivityAddAnimation(intent, 5055);
-        } else if (action == 22) {
+        } else if (action == Cons.GO_ACTIVITY.MAIN_TAB_BEST_AUCTION) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
             TabAllCell info = TabAllCell.getInstance(this);
             intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_SHOP) + 1);
             startActivityAddAnimation(intent, 5055);
-        } else if (action == 23) {
+        } else if (action == Cons.GO_ACTIVITY.MAIN_TAB_BEST_11ST) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
             TabAllCell info = TabAllCell.getInstance(this);
             intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_SHOP) + 2);
             startActivityAddAnimation(intent, 5055);
-        } else if (action == 3102) {
+        } else if (action == Cons.GO_ACTIVITY.MAIN_TAB_BESTDEAL) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
@@ -2391,7 +2391,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_DEAL));
 
             startActivityAddAnimation(intent, 5055);
-        } else if (action == 5000) {
+        } else if (action == Cons.GO_ACTIVITY.MAIN_TAB_SHOPPINGNEWS) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
@@ -2399,7 +2399,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_SHOPPINGNEWS));
 
             startActivityAddAnimation(intent, -1);
-        } else if (action == 5005) {
+        } else if (action == Cons.GO_ACTIVITY.MAIN_TAB_PICK) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
@@ -2408,56 +2408,56 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
 
             startActivityAddAnimation(intent, 5055);
 
-        } else if (action == 190426) {
+        } else if (action == Cons.GO_ACTIVITY.VIP_NOTITLE) {
             Utils.Print("BaseActivity shouldOverrideUrlLoading VipNoTitleActivity ");
             Intent intent = new Intent(this, VipNoTitleActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, 1983);
-        } else if (action == 5) {
+        } else if (action == Cons.GO_ACTIVITY.BIG_IMAGE) {
             Utils.Print("BaseActivity shouldOverrideUrlLoading BigImageActivity ");
             Intent intent = new Intent(this, BigImageActivity.class);
             intent.putExtra("url", tx);
 
             startActivityAddAnimation(intent, -1);
-        } else if (action == 6) {
+        } else if (action == Cons.GO_ACTIVITY.LOGIN) {
             Utils.Print("BaseActivity shouldOverrideUrlLoading LoginActivity ");
             Intent intent = new Intent(this, LoginActivity.class);
             intent.putExtra("url", tx);
 
             startActivityAddAnimation(intent, 5055);
 
-        } else if (action == 61) {
+        } else if (action == Cons.GO_ACTIVITY.LOGIN_TITLE) {
             Utils.Print("BaseActivity shouldOverrideUrlLoading LoginActivity ");
             Intent intent = new Intent(this, LoginActivityTitle.class);
             intent.putExtra("initUrl", tx);
 
             startActivityAddAnimation(intent, -1);
 
-        } else if (action == 3096) {
+        } else if (action == Cons.GO_ACTIVITY.LOGIN_SUB) {
 
             Utils.Print("BaseActivity shouldOverrideUrlLoading LoginActivitySub ");
             Intent intent = new Intent(this, LoginActivitySub.class);
             intent.putExtra("url", tx);
 
             startActivityAddAnimation(intent, -1);
-        } else if (action == 7) {
+        } else if (action == Cons.GO_ACTIVITY.SOCIAL) {
 
             Utils.Print("BaseActivity shouldOverrideUrlLoading SocialMoaActivity ");
             Intent intent = new Intent(this, SocialMoaActivity.class);
             intent.putExtra("url", tx);
 
             startActivityAddAnimation(intent, -1);
-        } else if (action == 8) {
+        } else if (action == Cons.GO_ACTIVITY.SOCIAL_DETAIL) {
             Intent intent = new Intent(this, SocialMoaDetailActivity.class);
             intent.putExtra("url", tx);
 
             startActivityAddAnimation(intent, -1);
-        } else if (action == 11) {
+        } else if (action == Cons.GO_ACTIVITY.EVENT_DETAIL) {
             Intent intent = new Intent(this, EventViewDetailActivity.class);
             intent.putExtra("url", tx);
 
             startActivityAddAnimation(intent, -1);
-        } else if ((action == 13) || action == 24 || action == 25) {
+        } else if ((action == Cons.GO_ACTIVITY.REWARD_LINK) || action == Cons.GO_ACTIVITY.EMONEY || action == Cons.GO_ACTIVITY.EMONEY_SUB) {
             // 로그인이 필요 없는 리워드 페이지
             if (tx.contains("enurineedlogin=N")) {
 
@@ -2479,28 +2479,28 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 }
             }
 
-        } else if (action == 100) {
+        } else if (action == Cons.GO_ACTIVITY.CATEGORY_APP) {
             Intent intent = new Intent(this, CppActivity.class);
             startActivityAddAnimationHamMenu(intent, -1);
-        } else if (action == 160823) {
+        } else if (action == Cons.GO_ACTIVITY.GNB_ACTIVTY) {
             Intent intent = new Intent(this, PlanListActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, -1);
-        } else if (action == 9286) {
+        } else if (action == Cons.GO_ACTIVITY.FAQ) {
             Intent intent = new Intent(this, MyMenuFaqActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, -1);
-        } else if (action == 29) {
+        } else if (action == Cons.GO_ACTIVITY.OVERSEAS) {
             Utils.Print("BaseActivity shouldOverrideUrlLoading OverseaActivity ");
             Intent intent = new Intent(this, OverseaActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, -1);
-        } else if (action == 31) {
+        } else if (action == Cons.GO_ACTIVITY.REBORNCAR) {
             Utils.Print("BaseActivity shouldOverrideUrlLoading ReborncarActivity ");
             Intent intent = new Intent(this, ReborncarActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, -1);
-        } else if (action == 30) {
+        } else if (action == Cons.GO_ACTIVITY.MYMENU) {
             if (TokenManager.getInstance((BaseActivity) mContext).isLogin()) {
                 Intent intent = new Intent(this, MyPageActivity.class);
 
@@ -2519,35 +2519,35 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 startActivityAddAnimation(new Intent(mContext, LoginActivity.class), 8534);
             }
 
-        } else if (action == 32) {
+        } else if (action == Cons.GO_ACTIVITY.ENURIMART_HOME) {
             Intent intent = new Intent(this, MinovoMartHomeActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, -1);
-        } else if (action == 33) {
+        } else if (action == Cons.GO_ACTIVITY.ENURIMART_CART) {
             Intent intent = new Intent(this, MinovoMartCartActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, -1);
-        } else if (action == 34) {
+        } else if (action == Cons.GO_ACTIVITY.ENURIMART_VIP) {
             Intent intent = new Intent(this, MinovoMartVipActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, -1);
-        } else if (action == 35) {
+        } else if (action == Cons.GO_ACTIVITY.ENURIMART_VIP_DETAIL) {
             Intent intent = new Intent(this, MinovoMartVipDetailActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, -1);
-        } else if (action == 36) {
+        } else if (action == Cons.GO_ACTIVITY.ENURIMART_LP) {
             Intent intent = new Intent(this, MinovoMartLpActivity.class);
             intent.putExtra("url", tx);
 
 
             intent.addFlags(Cons.FLAGSET_VIP);
             startActivityAddAnimation(intent, -1);
-        } else if (action == 37) {
+        } else if (action == Cons.GO_ACTIVITY.ENURIMART_SRP) {
             Intent intent = new Intent(this, MinovoMartSrpActivity.class);
             intent.putExtra("url", tx);
             intent.addFlags(Cons.FLAGSET_VIP);
             startActivityAddAnimation(intent, -1);
-        } else if (action == 38) {
+        } else if (action == Cons.GO_ACTIVITY.SHOPPINGMALL_LOGIN) {
             Intent intent = new Intent(this, MinovoBrowserLoginActivity.class);
             if (tx.contains("shop_code")) {
                 Uri uri = Uri.parse(tx);
@@ -2556,7 +2556,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             }
             intent.addFlags(Cons.FLAGSET_VIP);
             startActivityAddAnimation(intent, -1);
-        } else if (action == 39) {
+        } else if (action == Cons.GO_ACTIVITY.MY_ALARM_ACTIVTY) {
             if (TokenManager.getInstance(this).isLogin()) {
                 Intent intent = new Intent(this, AlarmActivity.class);
                 intent.addFlags(Cons.FLAGSET_VIP);
@@ -2566,7 +2566,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 intent.addFlags(Cons.FLAGSET_VIP);
                 startActivityAddAnimation(intent, -1);
             }
-        } else if (action == 5007) {
+        } else if (action == Cons.GO_ACTIVITY.MAIN_TAB_MYECLUB) {
             if (tx.contains("enurineedlogin=Y")) {
                 // 로그인 후에 원래 화면으로
                 if (TokenManager.getInstance(this).isLogin()) {
@@ -2590,12 +2590,12 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             }
 
 
-        } else if (action == 40) {
+        } else if (action == Cons.GO_ACTIVITY.SETTTING) {
             Intent intent = new Intent(this, SettingActivity.class);
             intent.addFlags(Cons.FLAGSET_VIP);
             intent.putExtra("ACTIVITY_KEY", "SettingActivity");
             startActivityAddAnimation(intent, 602);
-        } else if (action == 5008) {
+        } else if (action == Cons.GO_ACTIVITY.TRACKING_DETAILS) {
             if (TokenManager.getInstance(this).isLogin()) {
                 Intent intent = new Intent(this, SmartParcelActivity.class);
                 intent.putExtra("url", tx);
@@ -2607,7 +2607,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             }
 
 
-        } else if (action == 5009) {
+        } else if (action == Cons.GO_ACTIVITY.SHOPPIMGNALL_CONNECT) {
             if (TokenManager.getInstance(this).isLogin()) {
                 Intent intent = Utils.getMainEClubIntent(this);
                 intent.putExtra("url", tx);
@@ -2618,7 +2618,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 startActivityAddAnimation(new Intent(this, LoginActivity.class), 9287);
             }
 
-        } else if (action == 42) {
+        } else if (action == Cons.GO_ACTIVITY.GO_NBTPAGE) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
@@ -2626,7 +2626,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_MYECLUB));
             startActivityAddAnimation(intent, -1);
 
-        } else if (action == 5011) {
+        } else if (action == Cons.GO_ACTIVITY.MAIN_TAB_ECLUB) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
@@ -2634,23 +2634,23 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_MYECLUB));
             startActivityAddAnimation(intent, -1);
 
-        } else if (action == 45) {
+        } else if (action == Cons.GO_ACTIVITY.WEBVIEW_WITH_TITLE) {
             Intent intent = new Intent(this, SimpleHeaderActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, -1);
-        }else if (action == 46) {
+        }else if (action == Cons.GO_ACTIVITY.BRANDSTORE_LIST) {
             Intent intent = new Intent(this, BrandStoreListActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, -1);
-        } else if (action == 47) {
+        } else if (action == Cons.GO_ACTIVITY.BRANDSTORE_RECOM) {
             Intent intent = new Intent(this, BrandStoreRankActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, -1);
-        } else if (action == 49) {
+        } else if (action == Cons.GO_ACTIVITY.RENEWAL_CATEMENU) {
             Intent intent = new Intent(this, CppActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimationHamMenu(intent, -1);
-        } else if (action == 5010) {
+        } else if (action == Cons.GO_ACTIVITY.ZZIMPAGE) {
             if (TokenManager.getInstance((BaseActivity) mContext).isLogin()) {
                 Intent intent = new Intent(this, ZzimMyActivity.class);
                 intent.addFlags(Cons.FLAGSET);
@@ -2706,19 +2706,19 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 startActivityAddAnimation(new Intent(mContext, LoginActivity.class), 8534);
             }
 
-        } else if (action == 48) {
+        } else if (action == Cons.GO_ACTIVITY.SEARCH_PAGE) {
             Intent intent = new Intent(this, SearchActivity.class);
             intent.putExtra("ani", false);
             startActivityAddAnimation(intent, -1);
-        } else if (action == 50) {
+        } else if (action == Cons.GO_ACTIVITY.WINE_LIST) {
             Intent intent = new Intent(this, WineListActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, -1);
-        } else if (action == 51) {
+        } else if (action == Cons.GO_ACTIVITY.WINE_DETAIL) {
             Intent intent = new Intent(this, WineDetailActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, -1);
-        } else if (action == 52) {
+        } else if (action == Cons.GO_ACTIVITY.SUBSCRIPTION_LIST) {
             Intent intent = new Intent(this, SubscriptionMyActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, -1);
