@@ -771,22 +771,22 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
 
         if ((param.equals("gardanix") || param.equals("news"))
                 && !strPackageName.contains(GardaNixActivity.class.getSimpleName())) {
-            goActivity(7000, tx);
+            goActivity(Cons.GO_ACTIVITY.PUSH_SHOPPING_KNOW, tx);
             return true;
         } else if (param.equals("gardanix_sub") && !strPackageName.contains(GardaNixSubActivity.class.getSimpleName())) {
-            goActivity(7001, tx);
+            goActivity(Cons.GO_ACTIVITY.PUSH_SHOPPING_KNOW_SUB, tx);
             return true;
         } else if (param.equals("pushpubliclist")) {
-            goActivity(5004, tx);
+            goActivity(Cons.GO_ACTIVITY.PUSH_PUBLIC_LIST, tx);
             return true;
         } else if (param.equals("pushprivatelist")) {
-            goActivity(5006, tx);
+            goActivity(Cons.GO_ACTIVITY.PUSH_PRIVATE_LIST, tx);
             return true;
         } else if (param.equals("main_tab|season")) {
-            goActivity(5003, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB_SEASON, tx);
             return true;
         } else if (param.equals("main_tab|event")) {
-            goActivity(5011, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB_ECLUB, tx);
             return true;
         } else if (param.equals("outbrowser")) {
             Utils.Print(tx);
@@ -803,212 +803,212 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             Utils.goMinovoBrowser(tx, this);
             return true;
         } else if (param.equals("eventclone")) {
-            goActivity(11, tx);
+            goActivity(Cons.GO_ACTIVITY.EVENT_DETAIL, tx);
             return true;
         } else if (param.equals("gnbpage")) {
-            goActivity(160823, tx);
+            goActivity(Cons.GO_ACTIVITY.GNB_ACTIVTY, tx);
             return true;
         } else if (param.equals("firstshow")) {
             TempDataColums tdc = new TempDataColums(tx);
 
             DBHelper.getInstance(this).insertTemp("andFirstShowUrl", tdc);
-            goActivity(11, tx);
+            goActivity(Cons.GO_ACTIVITY.EVENT_DETAIL, tx);
             return true;
         } else if (param.equals("event") && !strPackageName.contains(EventViewDetailActivity.class.getSimpleName())) {
-            goActivity(11, tx);
+            goActivity(Cons.GO_ACTIVITY.EVENT_DETAIL, tx);
             return true;
         } else if (param.equals("planlist") && !strPackageName.contains(PlanListActivity.class.getSimpleName())) {
-            goActivity(3049, tx);
+            goActivity(Cons.GO_ACTIVITY.PLAN, tx);
             return true;
         } else if (param.equals("list")) {
-            goActivity(1, tx);
+            goActivity(Cons.GO_ACTIVITY.LIST, tx);
             return true;
         } else if (param.equals("lp")) {
-            goActivity(1, tx);
+            goActivity(Cons.GO_ACTIVITY.LIST, tx);
             return true;
         } else if (param.equals("srp")) {
-            goActivity(1000, tx);
+            goActivity(Cons.GO_ACTIVITY.SRP, tx);
             return true;
         } else if (param.equals("vip") && !strPackageName.contains(VipActivity.class.getSimpleName())) {
-            goActivity(2, tx);
+            goActivity(Cons.GO_ACTIVITY.DETAIL, tx);
             return true;
         } else if (param.equals("vip_notitle") && !strPackageName.contains(VipNoTitleActivity.class.getSimpleName())) {
-            goActivity(190426, tx);
+            goActivity(Cons.GO_ACTIVITY.VIP_NOTITLE, tx);
             return true;
         } else if (param.equals("cpp")) {
-            goActivity(3103, tx);
+            goActivity(Cons.GO_ACTIVITY.CPP, tx);
             return true;
         } else if (param.equals("main") && !strPackageName.contains(MainActivity.class.getSimpleName())) {
-            goActivity(4, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN, tx);
             return true;
         } else if (param.equals("main_tab|1")) {
-            goActivity(14, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB1, tx);
             return true;
         } else if (param.equals("main_tab|2")) {
-            goActivity(15, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB2, tx);
             return true;
         } else if (param.equals("main_tab|3")) {
-            goActivity(16, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB3, tx);
             return true;
         } else if (param.equals("main_tab|4")) {
-            goActivity(17, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB4, tx);
             return true;
         } else if (param.equals("main_tab|5")) {
-            goActivity(18, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB5, tx);
             return true;
         } else if (param.equals("main_tab|event")) {
-            goActivity(5011, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB_ECLUB, tx);
             return true;
         } else if (param.equals("main_tab|galrivan")) {
-            goActivity(4000, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB_GALRIVAN, tx);
             return true;
         } else if (param.equals("main_tab|plan")) {
-            goActivity(20, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB_PLAN, tx);
             return true;
         } else if (param.equals("main_tab|bestgmarket")) {
-            goActivity(21, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB_BEST_GMARKET, tx);
             return true;
         } else if (param.equals("main_tab|bestauction")) {
-            goActivity(22, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB_BEST_AUCTION, tx);
             return true;
         } else if (param.equals("main_tab|best11st")) {
-            goActivity(23, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB_BEST_11ST, tx);
             return true;
         } else if (param.equals("main_tab|news")) {
-            goActivity(27, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB_NEWS, tx);
             return true;
         } else if (param.equals("main_tab|guide")) {
-            goActivity(28, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB_GUIDE, tx);
             return true;
         } else if (param.equals("main_tab|mart")) {
-            goActivity(3100, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB_MART, tx);
             return true;
         } else if (param.equals("main_tab|bestdeal")) {
-            goActivity(3102, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB_BESTDEAL, tx);
             return true;
         } else if (param.equals("main_tab|shoppingnews")) {
-            goActivity(5000, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB_SHOPPINGNEWS, tx);
             return true;
         } else if (param.equals("main_tab|pick")) {
-            goActivity(5005, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB_PICK, tx);
             return true;
         } else if (param.equals("main_tab|myeclub")) {
-            goActivity(5007, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB_MYECLUB, tx);
             return true;
         } else if (param.equals("tracking")) {
-            goActivity(5008, tx);
+            goActivity(Cons.GO_ACTIVITY.TRACKING_DETAILS, tx);
             return true;
         } else if (param.equals("shoplist")) {
-            goActivity(5009, tx);
+            goActivity(Cons.GO_ACTIVITY.SHOPPIMGNALL_CONNECT, tx);
             return true;
         } else if ((param.contains("zzim"))) {
-            goActivity(5010, tx);
+            goActivity(Cons.GO_ACTIVITY.ZZIMPAGE, tx);
             return true;
         } else if (param.equals("big_image") && !strPackageName.contains(BigImageActivity.class.getSimpleName())) {
-            goActivity(5, tx);
+            goActivity(Cons.GO_ACTIVITY.BIG_IMAGE, tx);
             return true;
         } else if (param.equals("login") && strPackageName.length() > 13 && !strPackageName.substring(strPackageName.length() - 13, strPackageName.length()).contains(LoginActivity.class.getSimpleName())) {
-            goActivity(6, tx);
+            goActivity(Cons.GO_ACTIVITY.LOGIN, tx);
 
             return true;
         } else if (param.equals("login_title") && !strPackageName.contains(LoginActivityTitle.class.getSimpleName())) {
-            goActivity(61, tx);
+            goActivity(Cons.GO_ACTIVITY.LOGIN_TITLE, tx);
             return true;
         } else if (param.equals("login_sub") && !strPackageName.contains(LoginActivitySub.class.getSimpleName())) {
-            goActivity(3096, tx);
+            goActivity(Cons.GO_ACTIVITY.LOGIN_SUB, tx);
             return true;
         } else if (param.equals("social") && !strPackageName.contains(SocialMoaActivity.class.getSimpleName())) {
-            goActivity(7, tx);
+            goActivity(Cons.GO_ACTIVITY.SOCIAL, tx);
             return true;
         } else if (param.equals("socialdetail") && !strPackageName.contains(SocialMoaDetailActivity.class.getSimpleName())) {
-            goActivity(8, tx);
+            goActivity(Cons.GO_ACTIVITY.SOCIAL_DETAIL, tx);
             return true;
         } else if (param.equals("etc") && !strPackageName.contains(EtcActivity.class.getSimpleName())) {
-            goActivity(12, tx);
+            goActivity(Cons.GO_ACTIVITY.ETC, tx);
             return true;
         } else if (param.equals("reward") && !strPackageName.contains(RewardActivity.class.getSimpleName())) {
-            goActivity(13, tx);
+            goActivity(Cons.GO_ACTIVITY.REWARD_LINK, tx);
             return true;
 
         } else if (param.equals("emoney") && !strPackageName.contains(RewardActivity.class.getSimpleName())) {
-            goActivity(24, tx);
+            goActivity(Cons.GO_ACTIVITY.EMONEY, tx);
             return true;
         } else if (param.equals("emoney_sub")) {
-            goActivity(25, tx);
+            goActivity(Cons.GO_ACTIVITY.EMONEY_SUB, tx);
             return true;
         } else if (param.equals("category_app") && !strPackageName.contains(CppActivity.class.getSimpleName())) {
-            goActivity(100, tx);
+            goActivity(Cons.GO_ACTIVITY.CATEGORY_APP, tx);
             return true;
         } else if (param.equals("newslistpage") && !strPackageName.contains(ShoppingNewsListActivity.class.getSimpleName())) {
-            goActivity(6003, tx);
+            goActivity(Cons.GO_ACTIVITY.NEWSLISTPAGE, tx);
             return true;
         } else if (param.equals("bypass")) {
             return true;
         } else if (param.equals("faq")) {
-            goActivity(9286, tx);
+            goActivity(Cons.GO_ACTIVITY.FAQ, tx);
             return true;
         } else if (param.equals("global") && !strPackageName.contains(OverseaActivity.class.getSimpleName())) {
-            goActivity(29, tx);
+            goActivity(Cons.GO_ACTIVITY.OVERSEAS, tx);
             return true;
         } else if (param.equals("mymenu") && !strPackageName.contains(MyPageActivity.class.getSimpleName())) {
-            goActivity(30, tx);
+            goActivity(Cons.GO_ACTIVITY.MYMENU, tx);
             return true;
         } else if (param.equals("reborncar") && !strPackageName.contains(ReborncarActivity.class.getSimpleName())) {
-            goActivity(31, tx);
+            goActivity(Cons.GO_ACTIVITY.REBORNCAR, tx);
             return true;
         } else if (param.equals("mart_home")) {
-            goActivity(32, tx);
+            goActivity(Cons.GO_ACTIVITY.ENURIMART_HOME, tx);
             return true;
         } else if (param.equals("mart_mycart")) {
-            goActivity(33, tx);
+            goActivity(Cons.GO_ACTIVITY.ENURIMART_CART, tx);
             return true;
         } else if (param.equals("mart_vip")) {
-            goActivity(34, tx);
+            goActivity(Cons.GO_ACTIVITY.ENURIMART_VIP, tx);
             return true;
         } else if (param.equals("mart_vipdetail")) {
-            goActivity(35, tx);
+            goActivity(Cons.GO_ACTIVITY.ENURIMART_VIP_DETAIL, tx);
             return true;
         } else if (param.equals("mart_lp")) {
-            goActivity(36, tx);
+            goActivity(Cons.GO_ACTIVITY.ENURIMART_LP, tx);
             return true;
         } else if (param.equals("mart_srp")) {
-            goActivity(37, tx);
+            goActivity(Cons.GO_ACTIVITY.ENURIMART_SRP, tx);
             return true;
         } else if (param.equals("shoplogin")) {
-            goActivity(38, tx);
+            goActivity(Cons.GO_ACTIVITY.SHOPPINGMALL_LOGIN, tx);
             return true;
         } else if (param.equals("alarm")) {
-            goActivity(39, tx);
+            goActivity(Cons.GO_ACTIVITY.MY_ALARM_ACTIVTY, tx);
             return true;
         } else if (param.equals("setting")) {
-            goActivity(40, tx);
+            goActivity(Cons.GO_ACTIVITY.SETTTING, tx);
             return true;
         } else if (param.contains("nbt")) {
-            goActivity(42, tx);
+            goActivity(Cons.GO_ACTIVITY.GO_NBTPAGE, tx);
             return true;
         } else if (param.contains("wvtitle")) {
-            goActivity(45, tx);
+            goActivity(Cons.GO_ACTIVITY.WEBVIEW_WITH_TITLE, tx);
             return true;
         } else if (param.contains("brandstore_list") && !strPackageName.contains(BrandStoreListActivity.class.getSimpleName())) {
-            goActivity(46, tx);
+            goActivity(Cons.GO_ACTIVITY.BRANDSTORE_LIST, tx);
             return true;
         } else if (param.contains("brandstore_recom") && !strPackageName.contains(BrandStoreRankActivity.class.getSimpleName())) {
-            goActivity(47, tx);
+            goActivity(Cons.GO_ACTIVITY.BRANDSTORE_RECOM, tx);
             return true;
         } else if (param.contains("search")) {
-            goActivity(48, tx);
+            goActivity(Cons.GO_ACTIVITY.SEARCH_PAGE, tx);
             return true;
         } else if (param.equals("category")) {
-            goActivity(49, tx);
+            goActivity(Cons.GO_ACTIVITY.RENEWAL_CATEMENU, tx);
             return true;
         } else if (param.contains("subscription_list") && !strPackageName.contains(SubscriptionMyActivity.class.getSimpleName())) {
-            goActivity(52, tx);
+            goActivity(Cons.GO_ACTIVITY.SUBSCRIPTION_LIST, tx);
             return true;
         } else if (param.equals("wine_list") && !strPackageName.contains(WineListActivity.class.getSimpleName())) {
-            goActivity(50, tx);
+            goActivity(Cons.GO_ACTIVITY.WINE_LIST, tx);
             return true;
         } else if (param.equals("wine_detail") && !strPackageName.contains(WineDetailActivity.class.getSimpleName())) {
-            goActivity(51, tx);
+            goActivity(Cons.GO_ACTIVITY.WINE_DETAIL, tx);
             return true;
         }
         return false;
@@ -1065,81 +1065,81 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 || tx.contains(DefineVo.getInstance().getIfLoginUrl() + "login.jsp"))
                 && !strPackageName.contains(LoginActivity.class.getSimpleName())) {
             // 두번 처리되지 않도록 로그인 화면 자신은 제외
-            goActivity(6, tx);
+            goActivity(Cons.GO_ACTIVITY.LOGIN, tx);
             return true;
         }
 
         if (DefineVo.getInstance().getIF_EVENT_DETAIL3().size() > 0) {
             for (String val : DefineVo.getInstance().getIF_EVENT_DETAIL3()) {
                 if (tx.contains(val) && !strPackageName.contains(EventViewDetailActivity.class.getSimpleName())) {
-                    goActivity(11, tx);
+                    goActivity(Cons.GO_ACTIVITY.EVENT_DETAIL, tx);
                     return true;
                 }
             }
         } else if ((tx.contains(DefineVo.getInstance().getIF_EVENT_DETAIL()) || tx.contains(DefineVo.getInstance().getIF_EVENT_DETAIL2())) && !strPackageName.contains(EventViewDetailActivity.class.getSimpleName())) {
-            goActivity(11, tx);
+            goActivity(Cons.GO_ACTIVITY.EVENT_DETAIL, tx);
             return true;
         }
 
         if ((tx.contains(DefineVo.getInstance().getIF_LOGIN_URL()) || tx.contains(DefineVo.getInstance().getIF_LOGIN_URL2()))
                 && !strPackageName.contains(LoginActivity.class.getSimpleName())) {
-            goActivity(3096, tx);
+            goActivity(Cons.GO_ACTIVITY.LOGIN_SUB, tx);
             return true;
         } else if ((tx.contains(Cons.IF_PLANLIST_URL) || tx.contains(Cons.IF_PLANLIST_NEW_URL))
                 && !strPackageName.contains(PlanListActivity.class.getSimpleName())) {
-            goActivity(3049, tx);
+            goActivity(Cons.GO_ACTIVITY.PLAN, tx);
             return true;
         } else if (tx.contains(DefineVo.getInstance().getIfListUrl())) {
-            goActivity(1, tx);
+            goActivity(Cons.GO_ACTIVITY.LIST, tx);
             return true;
 
         } else if (tx.contains(DefineVo.getInstance().getIfSearchUrl())) {
-            goActivity(1000, tx);
+            goActivity(Cons.GO_ACTIVITY.SRP, tx);
             return true;
         } else if ((tx.contains(DefineVo.getInstance().getIfDetailUrl()) || tx.contains(DefineVo.getInstance().getIfVipUrl()))
                 && !strPackageName.contains(VipActivity.class.getSimpleName())) {
-            goActivity(2, tx);
+            goActivity(Cons.GO_ACTIVITY.DETAIL, tx);
             return true;
         } else if ((tx.contains("shop.example/knowcom/") || tx.contains("mobilefirst/knowcom/") || tx.contains(DefineVo.getInstance().getIF_NEWS_DETAIL()))
                 && !strPackageName.contains(GardaNixActivity.class.getSimpleName())) {
-            goActivity(7000, tx);
+            goActivity(Cons.GO_ACTIVITY.PUSH_SHOPPING_KNOW, tx);
             return true;
         } else if (tx.contains(DefineVo.getInstance().getIF_MAIN_URL2())
                 && !strPackageName.contains(MainActivity.class.getSimpleName()) && !strPackageName.contains(SplashActivity.class.getSimpleName())) {
-            goActivity(4, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN, tx);
             return true;
 
         } else if (tx.contains(DefineVo.getInstance().getIF_BIG_IMAGE_URL()) && !strPackageName.contains(BigImageActivity.class.getSimpleName())) {
-            goActivity(5, tx);
+            goActivity(Cons.GO_ACTIVITY.BIG_IMAGE, tx);
             return true;
         } else if ((tx.contains("shop.example/deal/newdeal"))
                 && !strPackageName.contains(SocialMoaActivity.class.getSimpleName())
                 && !strPackageName.contains(SocialMoaDetailActivity.class.getSimpleName())) {
-            goActivity(7, tx);
+            goActivity(Cons.GO_ACTIVITY.SOCIAL, tx);
             return true;
         } else if (tx.contains(Cons.IF_REWARD_LINK) && !strPackageName.contains(RewardActivity.class.getSimpleName())) {
-            goActivity(13, tx);
+            goActivity(Cons.GO_ACTIVITY.REWARD_LINK, tx);
             return true;
         } else if (tx.contains("shop.example/mobilefirst/cpp") &&
                 !strPackageName.contains(CppActivity.class.getSimpleName())) {
-            goActivity(3103, tx);
+            goActivity(Cons.GO_ACTIVITY.CPP, tx);
             return true;
         } else if (tx.contains("shop.example/mobilefirst/trend_news.jsp?type=guide")) {
-            goActivity(28, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB_GUIDE, tx);
             return true;
         } else if (tx.contains("shop.example/mobilefirst/trend_news.jsp")) {
-            goActivity(27, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB_NEWS, tx);
             return true;
         } else if (tx.contains("mymenu&top")) {
             Log.e("intescase", "mymenu&top");
-            goActivity(30, tx);
+            goActivity(Cons.GO_ACTIVITY.MYMENU, tx);
             return true;
         }
         if (DefineVo.getInstance().getIF_ETC_PAGE_URL() != null) {
             if (DefineVo.getInstance().getIF_ETC_PAGE_URL().length > 0) {
                 for (int i = 0; i < DefineVo.getInstance().getIF_ETC_PAGE_URL().length; i++) {
                     if (tx.contains(DefineVo.getInstance().getIF_ETC_PAGE_URL()[i])) {
-                        goActivity(12, tx);
+                        goActivity(Cons.GO_ACTIVITY.ETC, tx);
                         return true;
                     }
                 }
@@ -1507,17 +1507,17 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
         // PC 상세 주소는 모바일 상세로 이동
         if (url.contains("shop.example/detail.jsp?") && url.contains("modelno=")
                 && !strPackageName.contains(VipActivity.class.getSimpleName())) {
-            goActivity(2, Cons.DEPART_URL + "/m/vip.jsp?" + url.split("[?]")[1]);
+            goActivity(Cons.GO_ACTIVITY.DETAIL, Cons.DEPART_URL + "/m/vip.jsp?" + url.split("[?]")[1]);
             return true;
         }
         if ((url.contains("shop.example/list.jsp?") || url.contains("shop.example/mobilefirst/list.jsp")
                 || url.contains("shop.example/m/list.jsp")) && url.contains("cate=")) {
-            goActivity(1, Cons.DEPART_URL + "/m/list.jsp?" + url.split("[?]")[1]);
+            goActivity(Cons.GO_ACTIVITY.LIST, Cons.DEPART_URL + "/m/list.jsp?" + url.split("[?]")[1]);
             return true;
         }
         if (url.contains("shop.example/search.jsp") || url.contains("shop.example/mobilefirst/search.jsp")
                 || url.contains("shop.example/m/search.jsp")) {
-            goActivity(1000, Cons.DEPART_URL + "/m/search.jsp?" + url.split("[?]")[1]);
+            goActivity(Cons.GO_ACTIVITY.SRP, Cons.DEPART_URL + "/m/search.jsp?" + url.split("[?]")[1]);
             return true;
         }
         return false;
@@ -2222,7 +2222,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
         if (action == Cons.GO_ACTIVITY.LIST) {
             // 카테고리나 검색어가 없으면 기획전으로 처리
             if (!tx.contains("cate=") && !tx.contains("keyword=")) {
-                goActivity(3049, tx);
+                goActivity(Cons.GO_ACTIVITY.PLAN, tx);
             } else {
                 Utils.Print("BaseActivity shouldOverrideUrlLoading LpActivity " + tx);
                 Intent intent = new Intent(this, LpActivity.class);
@@ -2244,7 +2244,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 }
                 startActivityAddAnimation(intent, -1);
             } else {
-                goActivity(3049, tx);
+                goActivity(Cons.GO_ACTIVITY.PLAN, tx);
             }
 
         } else if (action == Cons.GO_ACTIVITY.ETC) {
