@@ -1951,11 +1951,11 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 Intent intent = new Intent(activity, LoginActivityTitle.class);
                 intent.putExtra("initUrl", Cons.MEMBER_AUTH_URL + "?cmdType=&f=m&pd="
                         + Utils.getPD(activity, activity.mShared, activity.mShared.getIDValue()));
-                startActivityAddAnimation(intent, 5055);
+                startActivityAddAnimation(intent, Cons.LOGIN_RESULT);
             } else {
                 Intent intent = new Intent(this, LoginActivityTitle.class);
                 intent.putExtra("initUrl", Cons.MEMBER_AUTH_URL + "?pd=" + Utils.getPD(this, mShared, mShared.getIDValue()));
-                startActivityAddAnimation(intent, 5055);
+                startActivityAddAnimation(intent, Cons.LOGIN_RESULT);
             }
         }
     }
@@ -2187,7 +2187,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
 
                 startActivityAddAnimation(intent, -1);
             } else {
-                startActivityAddAnimation(new Intent(this, LoginActivity.class), 9444);
+                startActivityAddAnimation(new Intent(this, LoginActivity.class), Cons.LOGIN_PUSH_PERSONALLIST);
             }
         } else if (action == Cons.GO_ACTIVITY.NEWSLISTPAGE) {
             Utils.Print("BaseActivity shouldOverrideUrlLoading ShoppingNewsListActivity " + tx);
@@ -2412,7 +2412,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             Utils.Print("BaseActivity shouldOverrideUrlLoading VipNoTitleActivity ");
             Intent intent = new Intent(this, VipNoTitleActivity.class);
             intent.putExtra("url", tx);
-            startActivityAddAnimation(intent, 1983);
+            startActivityAddAnimation(intent, Cons.VIP_REFRESH);
         } else if (action == Cons.GO_ACTIVITY.BIG_IMAGE) {
             Utils.Print("BaseActivity shouldOverrideUrlLoading BigImageActivity ");
             Intent intent = new Intent(this, BigImageActivity.class);
@@ -2424,7 +2424,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             Intent intent = new Intent(this, LoginActivity.class);
             intent.putExtra("url", tx);
 
-            startActivityAddAnimation(intent, 5055);
+            startActivityAddAnimation(intent, Cons.LOGIN_RESULT);
 
         } else if (action == Cons.GO_ACTIVITY.LOGIN_TITLE) {
             Utils.Print("BaseActivity shouldOverrideUrlLoading LoginActivity ");
@@ -2475,7 +2475,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
 
                 } else {
                     strZzimSchemeUrl = tx;
-                    startActivityAddAnimation(new Intent(this, LoginActivity.class), 9286);
+                    startActivityAddAnimation(new Intent(this, LoginActivity.class), Cons.LOGIN_REWARD_RESULT);
                 }
             }
 
