@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.minovo.android.mart.view.MinovoMartLodingDialog;
 import com.minovo.android.mart.vo.MinovoMartCategoryData;
+import com.minovo.android.util.Cons;
 import com.minovo.android.util.Utils;
 
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public class MinovoMartLpActivity extends MinovoMartBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 5055 && resultCode == RESULT_OK) recreate(); // the login a guest's cart button opens
+        if (requestCode == Cons.LOGIN_RESULT && resultCode == RESULT_OK) recreate(); // the login a guest's cart button opens
     }
 
     @Override

@@ -595,7 +595,7 @@ public class MinovoMartPresenter {
             builder.setPositiveButton("확인", (dialog, id) -> {
                 // The login screen is started with request code 5055, which the activity's result
                 // handling must match.
-                mAct.startActivityAddAnimation(new Intent(mAct, LoginActivity.class), 5055);
+                mAct.startActivityAddAnimation(new Intent(mAct, LoginActivity.class), Cons.LOGIN_RESULT);
             });
             builder.setNegativeButton("취소",
                     (dialog, id) -> dialog.dismiss());
@@ -637,7 +637,7 @@ public class MinovoMartPresenter {
             AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(mAct, R.style.PopupTheme));
             builder.setMessage("장바구니에서 제외하려면 로그인이 필요합니다. 로그인 하시겠습니까?");
             builder.setPositiveButton("확인", (dialog, id) -> {
-                mAct.startActivityAddAnimation(new Intent(mAct, LoginActivity.class), 5055);
+                mAct.startActivityAddAnimation(new Intent(mAct, LoginActivity.class), Cons.LOGIN_RESULT);
             });
             builder.setNegativeButton("취소",
                     (dialog, id) -> dialog.dismiss());
@@ -691,7 +691,7 @@ public class MinovoMartPresenter {
             AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(mAct, R.style.PopupTheme));
             builder.setMessage("장바구니에 담으려면 로그인이 필요합니다. 로그인 하시겠습니까?");
             builder.setPositiveButton("확인", (dialog, id) -> {
-                mAct.startActivityAddAnimation(new Intent(mAct, LoginActivity.class), 5055);
+                mAct.startActivityAddAnimation(new Intent(mAct, LoginActivity.class), Cons.LOGIN_RESULT);
             });
             builder.setNegativeButton("취소",
                     (dialog, id) -> dialog.dismiss());
@@ -733,7 +733,7 @@ public class MinovoMartPresenter {
             AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(mAct, R.style.PopupTheme));
             builder.setMessage("장바구니에서 제외하려면 로그인이 필요합니다. 로그인 하시겠습니까?");
             builder.setPositiveButton("확인", (dialog, id) -> {
-                mAct.startActivityAddAnimation(new Intent(mAct, LoginActivity.class), 5055);
+                mAct.startActivityAddAnimation(new Intent(mAct, LoginActivity.class), Cons.LOGIN_RESULT);
             });
             builder.setNegativeButton("취소",
                     (dialog, id) -> dialog.dismiss());
@@ -777,7 +777,7 @@ public class MinovoMartPresenter {
             AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(mAct, R.style.PopupTheme));
             builder.setMessage("장바구니에서 제외하려면 로그인이 필요합니다. 로그인 하시겠습니까?");
             builder.setPositiveButton("확인", (dialog, id) -> {
-                mAct.startActivityAddAnimation(new Intent(mAct, LoginActivity.class), 5055);
+                mAct.startActivityAddAnimation(new Intent(mAct, LoginActivity.class), Cons.LOGIN_RESULT);
             });
             builder.setNegativeButton("취소",
                     (dialog, id) -> dialog.dismiss());

@@ -19,6 +19,7 @@ import com.minovo.android.mart.controller.MinovoMartGoodsItemHolder;
 import com.minovo.android.mart.view.MinovoMartLodingDialog;
 import com.minovo.android.mart.vo.MinovoMart;
 import com.minovo.android.mart.vo.MinovoMartListGoodsVo;
+import com.minovo.android.util.Cons;
 import com.minovo.android.util.Utils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -47,7 +48,7 @@ public class MinovoMartSrpActivity extends MinovoMartBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 5055 && resultCode == RESULT_OK) recreate(); // the login a guest's cart button opens
+        if (requestCode == Cons.LOGIN_RESULT && resultCode == RESULT_OK) recreate(); // the login a guest's cart button opens
     }
 
     /** Builds the title + list screen and fills it from the mart's answer ("data"."modelList" when success is true). */

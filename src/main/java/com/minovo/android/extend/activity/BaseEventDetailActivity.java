@@ -129,7 +129,7 @@ public class BaseEventDetailActivity  extends BaseActivity {
 
             case RESULT_OK:
                 switch (requestCode) {
-                    case 5055:
+                    case Cons.LOGIN_RESULT:
                         Utils.Print("EventViewDetailActivity onActivityResult ");
                         if(mWebViewManager!=null){
                             mWebViewManager.reload();

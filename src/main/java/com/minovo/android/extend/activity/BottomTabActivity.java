@@ -150,7 +150,7 @@ public class BottomTabActivity extends BaseActivity {
         Utils.Print("onActivityResult requestCode "+requestCode+" resultCode "+resultCode);
 
         // Only request code 5055 with RESULT_OK reloads the page. Other results are only logged.
-        if(requestCode == 5055 && resultCode == RESULT_OK) {
+        if(requestCode == Cons.LOGIN_RESULT && resultCode == RESULT_OK) {
             mWebView.reload();
         }
     }

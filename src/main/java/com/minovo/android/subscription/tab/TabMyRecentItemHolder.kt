@@ -15,6 +15,7 @@ import com.minovo.android.act.main.LoginActivityTitle
 import com.minovo.android.act.main.VipActivity
 import com.minovo.android.db.room.database.MinovoDataBase
 import com.minovo.android.util.AppUtils
+import com.minovo.android.util.Cons
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.util.Utilk
@@ -85,7 +86,7 @@ class TabMyRecentItemHolder(
                 val isLogin = activity.loginGate.isLogin()
                 withContext(Dispatchers.Main) {
                     if (!isLogin) {
-                        activity.showLoginSheet { sns -> activity.startActivityWithAnimation(Intent(activity, LoginActivityTitle::class.java).putExtra("initUrl", Constants2.LOGIN_URL).putExtra("snsType", sns), 5055) }
+                        activity.showLoginSheet { sns -> activity.startActivityWithAnimation(Intent(activity, LoginActivityTitle::class.java).putExtra("initUrl", Constants2.LOGIN_URL).putExtra("snsType", sns), Cons.LOGIN_RESULT) }
                     } else currentVo?.let { vo ->
                         vo.dbVo.jsonData.zzimYN = if (vo.dbVo.jsonData.zzimYN.equals("Y")) "N" else "Y"
                         ZzimManager.getInstanceAttached(activity).toggleZzimWithMaker(vo.dbVo.jsonData.zzimYN.equals("Y"), vo.modelNo, vo.plNo, vo.mksp_model_no, object : ZzimManager.ZzimListener { override fun onError() { vo.dbVo.jsonData.zzimYN = if (vo.dbVo.jsonData.zzimYN.equals("Y")) "N" else "Y" }
@@ -138,7 +139,7 @@ class TabMyRecentItemHolder(
                                     val message = if (isSoldOut) "재입고 알림을 설정하시려면 로그인이 필요합니다.\n로그인 하시겠습니까?" else "출시 알림을 설정하시려면 로그인이 필요합니다.\n로그인 하시겠습니까?"
                                     AlertDialog.Builder(act)
                                         .setMessage(message).setCancelable(true)
-                                        .setPositiveButton("확인") { _, _ -> act.startActivityWithAnimation(Intent(act, LoginActivityTitle::class.java).putExtra("initUrl", Constants2.LOGIN_URL), 5055) }
+                                        .setPositiveButton("확인") { _, _ -> act.startActivityWithAnimation(Intent(act, LoginActivityTitle::class.java).putExtra("initUrl", Constants2.LOGIN_URL), Cons.LOGIN_RESULT) }
                                         .setNegativeButton("취소") { _, _ -> }
                                         .show()
                                 } else if (isSoldOut) {
