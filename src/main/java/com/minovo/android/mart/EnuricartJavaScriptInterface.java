@@ -112,7 +112,7 @@ public class EnuricartJavaScriptInterface {
             Handler handler = listenerWeak.get();
             String url = webView != null ? webView.getUrl() : null;
             if(url != null && handler != null && url.contains("gmarket"))
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(MinovoMartAddCartAnimationActivity.CARTADD_SUCCESS);
         }));
 
     }
@@ -126,13 +126,13 @@ public class EnuricartJavaScriptInterface {
         Log.e("addcart_script" , "onSuccessAddCart main Thread === ");
         ErrorSend("SUCCESS METHOD");
         // Message 1 is the same success code that getCartInfo sends, and 3 signals failure.
-        listenerWeak.get().sendEmptyMessage(1);
+        listenerWeak.get().sendEmptyMessage(MinovoMartAddCartAnimationActivity.CARTADD_SUCCESS);
     }
     @JavascriptInterface
     public void onFailAddCart(){
         Log.e("addcart_script" , "onFailAddCart main Thread === ");
         ErrorSend("FAIL METHOD");
-        listenerWeak.get().sendEmptyMessage(3);
+        listenerWeak.get().sendEmptyMessage(MinovoMartAddCartAnimationActivity.CARTADD_FAIL);
     }
 
     private void ErrorSend(final String errType) {
