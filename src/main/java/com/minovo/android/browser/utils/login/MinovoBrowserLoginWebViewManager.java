@@ -136,7 +136,7 @@ public class MinovoBrowserLoginWebViewManager extends WebView {
                     Iterator<String> iter = minovoSiteDefine.getUniqueWebviewSetting().keySet().iterator();
                     while (iter.hasNext()) {
                         String key = iter.next().toString();
-                        boolean boolValue = Boolean.parseBoolean((String) minovoSiteDefine.getUniqueWebviewSetting().get(key));
+                        boolean boolValue = Boolean.parseBoolean(minovoSiteDefine.getUniqueWebviewSetting().get(key));
                         try {
                             Method method = activityRef.get().getClassLoader().loadClass("android.webkit.WebSettings").getMethod(key, boolean.class);
                             method.invoke(getSettings(), boolValue);
