@@ -2168,7 +2168,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
         } else if (action == Cons.GO_ACTIVITY.PUSH_SHOPPING_KNOW_SUB) {
             Intent intent = new Intent(this, GardaNixSubActivity.class);
             intent.putExtra("url", tx);
-            startActivityAddAnimation(intent, 6000);
+            startActivityAddAnimation(intent, Cons.GARDANIX_SUB_RESULT);
         } else if (action == Cons.GO_ACTIVITY.PUSH_PUBLIC_LIST) {
             // 공용 푸시 목록
             Intent intent = new Intent(this, PushListActivity.class);
@@ -2594,7 +2594,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             Intent intent = new Intent(this, SettingActivity.class);
             intent.addFlags(Cons.FLAGSET_VIP);
             intent.putExtra("ACTIVITY_KEY", "SettingActivity");
-            startActivityAddAnimation(intent, 602);
+            startActivityAddAnimation(intent, Cons.MYMENU_REFRESH);
         } else if (action == Cons.GO_ACTIVITY.TRACKING_DETAILS) {
             if (TokenManager.getInstance(this).isLogin()) {
                 Intent intent = new Intent(this, SmartParcelActivity.class);
