@@ -8,13 +8,13 @@ import com.minovo.android.subscription.vo.SubscriptListData;
  * Stateless Function1 of TabMySubscribeListAdapter: true for subscription items
  * (SubscriptListData.Item).
  */
-public final class CategoryMapperFunction implements Function1 {
-    public CategoryMapperFunction() {}
+public final class IsSubscriptItemFunction implements Function1 {
+    public IsSubscriptItemFunction() {}
 
     @Override
     public final Object invoke(Object item) {
         return item instanceof SubscriptListData.Item;
     }
 
-    public CategoryMapperFunction(int unused) {}
+    public IsSubscriptItemFunction(int unused) {}
 }

@@ -8,13 +8,13 @@ import app.best2.BestAdapterData;
  * Kotlin function of TabMySubscribeFragment: true for the ad rows (BestAdItem) and their margin
  * rows (TabMarginData).
  */
-public final class ForwardingFunction implements Function1 {
-    public ForwardingFunction() {}
+public final class SubscribeItemFilterFunction implements Function1 {
+    public SubscribeItemFilterFunction() {}
 
     @Override
     public final Object invoke(Object item) {
         return item instanceof BestAdapterData.BestAdItem || item instanceof TabMarginData;
     }
 
-    public ForwardingFunction(int unused) {}
+    public SubscribeItemFilterFunction(int unused) {}
 }
