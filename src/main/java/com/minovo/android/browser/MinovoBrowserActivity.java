@@ -379,7 +379,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
             }
 
             @Override
-            public void onScrollChanged3(int left, int top, int oldLeft, int oldTop) {
+            public void onPageScrollChanged(int left, int top, int oldLeft, int oldTop) {
 
             }
 
@@ -774,7 +774,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
     }
 
     @Override
-    public void onScrollChanged3(int l, int t, int oldl, int oldt) {
+    public void onPageScrollChanged(int l, int t, int oldl, int oldt) {
     }
 
     public final boolean isMoveUrl(String url) {

@@ -38,7 +38,7 @@ public class MinovoBrowserWebViewManager extends WebView {
 
         void onPageLoaded(WebView view, String url);
         void onOrderNumberReceived(String orderNumber);
-        public void onScrollChanged3(int l, int t, int oldl, int oldt);
+        public void onPageScrollChanged(int l, int t, int oldl, int oldt);
     }
 
     /** Page events of the shop browser web view, as MinovoBrowserWebViewClientClass reports them. */
