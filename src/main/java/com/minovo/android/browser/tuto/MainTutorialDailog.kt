@@ -77,7 +77,7 @@ class MainTutorialDailog(context: MinovoBaseActivity, var intGidePage: Int) : Di
         pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 // Positions are zero-based, so page 0 logs "tutorial_1".
-                val application: ApplicationMinovo =  getContext_2().getApplication() as ApplicationMinovo
+                val application: ApplicationMinovo =  getHostActivity().getApplication() as ApplicationMinovo
                 application.doEventTrackerFA("eclub_tutorial","tutorial_" + (position + 1))
             }
         })
@@ -213,7 +213,7 @@ class MainTutorialDailog(context: MinovoBaseActivity, var intGidePage: Int) : Di
      * activity it was built with, so setContext does not change where the join button starts
      * activities.
      */
-    fun getContext_2(): MinovoBaseActivity{
+    fun getHostActivity(): MinovoBaseActivity{
         return context
     }
 

@@ -61,7 +61,7 @@ class OutBrowserTutorialDialog(context: BaseActivity, var intGidePage: Int) : Di
 
     }
 
-    fun getContext_2(): BaseActivity {
+    fun getHostActivity(): BaseActivity {
         return context
     }
 
