@@ -513,8 +513,7 @@ public class MinovoBrowserDataVo {
 		// empty list. For example, "a=-=b" gives "a" here and [a, b] from getLOGINURLs.
 		try {
 			if(LOGINURL.contains("=-=")) {
-				String strRet = LOGINURL.split("=-=")[0];
-				return strRet;	
+				return LOGINURL.split("=-=")[0];
 			}else {
 				return LOGINURL;
 			}

@@ -265,8 +265,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
 
 
     public String getClassName() {
-        String className = getClass().getSimpleName();
-        return className;
+        return getClass().getSimpleName();
     }
 
 
