@@ -1599,7 +1599,7 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
             }
         }
 
-        // RxApiHelper를 사용하여 API 호출
+        // RetrofitProvider를 사용하여 API 호출
         val observable = RetrofitProvider.getInstance(mContext)
             .createService(MainApi::class.java, true)
             .requestFolder(params)
