@@ -3,16 +3,16 @@ package com.minovo.android.subscription
 import android.app.AlertDialog
 import android.content.DialogInterface
 import com.google.gson.JsonParser
-import com.minovo.android.util.MinovoPrefs as AppPreferences
+import com.minovo.android.util.MinovoPrefs
 import app.network.ApiCallback
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import callback.ResultCallback
 
 /**
  * Handles the folder-setting API response. Code 200 marks the subscription state as changed and
  * reports true. Any other code shows the server message and never calls the result callback.
  */
-class FolderSettingCallback(private val activity: BaseActivity, private val callback: ResultCallback<Boolean>) : ApiCallback<String> {
+class FolderSettingCallback(private val activity: MinovoBaseActivity, private val callback: ResultCallback<Boolean>) : ApiCallback<String> {
 
     override fun onSuccess(result: String?) {
         if (result == null ){
@@ -25,7 +25,7 @@ class FolderSettingCallback(private val activity: BaseActivity, private val call
         val jo = JsonParser().parse(result.trim { it <= ' ' }).asJsonObject
         val code = jo["code"].asInt
         if ( code == 200 ) {
-            AppPreferences.getInstance(activity).putBoolean("SUBSCRIBE_STATE_CHANGE", true)
+            MinovoPrefs.getInstance(activity).putBoolean("SUBSCRIBE_STATE_CHANGE", true)
 
             callback.onResult(true)
 

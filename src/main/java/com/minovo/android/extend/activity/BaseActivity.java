@@ -265,8 +265,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
 
 
     public String getClassName() {
-        String className = getClass().getSimpleName();
-        return className;
+        return getClass().getSimpleName();
     }
 
 
@@ -343,7 +342,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 850) {
+        if (requestCode == Cons.FILE_UPLOAD_RESULT1) {
             if (intent != null) {
                 Uri u = intent.getData();
                 Uri us[] = new Uri[]{u};
@@ -355,7 +354,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             }
         }
 
-        if (requestCode == 851) {
+        if (requestCode == Cons.FILE_UPLOAD_RESULT2) {
             if (intent != null) {
                 Uri u = intent.getData();
                 mUploadMessage.onReceiveValue(u);
@@ -368,7 +367,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
 
         if (resultCode == RESULT_OK && intent != null) {
             // 로그인 후 찜 화면으로 이동
-            if (requestCode == 8534 && !TextUtils.isEmpty(strZzimSchemeUrl)) {
+            if (requestCode == Cons.LOGIN_ZZIM_RESULT && !TextUtils.isEmpty(strZzimSchemeUrl)) {
 
                 if (!strPackageName.contains(ZzimMyActivity.class.getSimpleName())) {
                     Intent zzim = new Intent(mContext, ZzimMyActivity.class);
@@ -384,7 +383,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 return;
             }
             // 로그인 후 리워드 화면으로 이동
-            if (requestCode == 9286 && !TextUtils.isEmpty(strZzimSchemeUrl)) {
+            if (requestCode == Cons.LOGIN_REWARD_RESULT && !TextUtils.isEmpty(strZzimSchemeUrl)) {
                 Intent zzim = new Intent(mContext, RewardActivity.class);
 
                 zzim.addFlags(Cons.FLAGSET);
@@ -394,7 +393,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 return;
             }
             // 알림 목록으로 이동
-            if (requestCode == 9444) {
+            if (requestCode == Cons.LOGIN_PUSH_PERSONALLIST) {
                 Intent intent1 = new Intent(this, PushListActivity.class);
                 intent1.putExtra("url", Cons.PUSH_PERSONAL_URL + "?t1=" + TokenManager.getInstance(this).readToken().getmToken() + "&pd=" + Utils.getPD(this, mShared, mShared.getIDValue()));
                 intent1.putExtra("title", "최저가 알림");
@@ -403,7 +402,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 return;
             }
             // 로그인 성공 후 tracking으로 이동
-            if (requestCode == 9287 && !TextUtils.isEmpty(strZzimSchemeUrl)) {
+            if (requestCode == Cons.LOGIN_TRACKING_RESULT && !TextUtils.isEmpty(strZzimSchemeUrl)) {
                 // 트래킹 외 나머지는 클럽 화면으로.
                 if (strZzimSchemeUrl.contains("tracking")) {
                     Intent track = new Intent(mContext, SmartParcelActivity.class);
@@ -422,18 +421,18 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 return;
             }
             // 로그인 성공 후 메인 클럽 탭으로 이동
-            if (requestCode == 9288 && !TextUtils.isEmpty(strZzimSchemeUrl)) {
+            if (requestCode == Cons.LOGIN_MAINTAB_RESULT && !TextUtils.isEmpty(strZzimSchemeUrl)) {
                 Intent intent3 = new Intent(this, MainActivity.class);
                 intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent3.putExtra("url", strZzimSchemeUrl);
-                intent3.putExtra("tabrow", TabAllCell.getInstance(this).getRowIndex_fromFragmentId(15000));
+                intent3.putExtra("tabrow", TabAllCell.getInstance(this).getRowIndex_fromFragmentId(TabAllCell.CODE_P_MYECLUB));
                 strZzimSchemeUrl = null;
                 startActivityAddAnimation(intent3, -1);
 
                 return;
             }
 
-            if (requestCode == 5055) {
+            if (requestCode == Cons.LOGIN_RESULT) {
                 getLoginAndId();
             }
 
@@ -455,7 +454,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 }
             }
 
-            if (requestCode == 9433) {
+            if (requestCode == Cons.FOOTER_LOGIN_LOGOUT) {
                 if (((Activity) this) instanceof MainActivity) {
                     Intent intent4 = new Intent(this, MainActivity.class);
                     intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -480,11 +479,11 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
     public void startLoginActivityForAdult() {
         Intent login = new Intent(this, LoginActivity.class);
         login.putExtra("extra_login_view_mode", "login_view_mode_adult");
-        startActivityAddAnimation(login, 9431);
+        startActivityAddAnimation(login, Cons.LOGIN_NEED_ADULT);
     }
 
     public void startLoginAdultActivity() {
-        startActivityAddAnimation(new Intent(this, LoginAdultActivity.class), 9432);
+        startActivityAddAnimation(new Intent(this, LoginAdultActivity.class), Cons.LOGIN_ADULT_RESULT);
     }
 
     @Override
@@ -771,22 +770,22 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
 
         if ((param.equals("gardanix") || param.equals("news"))
                 && !strPackageName.contains(GardaNixActivity.class.getSimpleName())) {
-            goActivity(7000, tx);
+            goActivity(Cons.GO_ACTIVITY.PUSH_SHOPPING_KNOW, tx);
             return true;
         } else if (param.equals("gardanix_sub") && !strPackageName.contains(GardaNixSubActivity.class.getSimpleName())) {
-            goActivity(7001, tx);
+            goActivity(Cons.GO_ACTIVITY.PUSH_SHOPPING_KNOW_SUB, tx);
             return true;
         } else if (param.equals("pushpubliclist")) {
-            goActivity(5004, tx);
+            goActivity(Cons.GO_ACTIVITY.PUSH_PUBLIC_LIST, tx);
             return true;
         } else if (param.equals("pushprivatelist")) {
-            goActivity(5006, tx);
+            goActivity(Cons.GO_ACTIVITY.PUSH_PRIVATE_LIST, tx);
             return true;
         } else if (param.equals("main_tab|season")) {
-            goActivity(5003, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB_SEASON, tx);
             return true;
         } else if (param.equals("main_tab|event")) {
-            goActivity(5011, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB_ECLUB, tx);
             return true;
         } else if (param.equals("outbrowser")) {
             Utils.Print(tx);
@@ -803,212 +802,212 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             Utils.goMinovoBrowser(tx, this);
             return true;
         } else if (param.equals("eventclone")) {
-            goActivity(11, tx);
+            goActivity(Cons.GO_ACTIVITY.EVENT_DETAIL, tx);
             return true;
         } else if (param.equals("gnbpage")) {
-            goActivity(160823, tx);
+            goActivity(Cons.GO_ACTIVITY.GNB_ACTIVTY, tx);
             return true;
         } else if (param.equals("firstshow")) {
             TempDataColums tdc = new TempDataColums(tx);
 
             DBHelper.getInstance(this).insertTemp("andFirstShowUrl", tdc);
-            goActivity(11, tx);
+            goActivity(Cons.GO_ACTIVITY.EVENT_DETAIL, tx);
             return true;
         } else if (param.equals("event") && !strPackageName.contains(EventViewDetailActivity.class.getSimpleName())) {
-            goActivity(11, tx);
+            goActivity(Cons.GO_ACTIVITY.EVENT_DETAIL, tx);
             return true;
         } else if (param.equals("planlist") && !strPackageName.contains(PlanListActivity.class.getSimpleName())) {
-            goActivity(3049, tx);
+            goActivity(Cons.GO_ACTIVITY.PLAN, tx);
             return true;
         } else if (param.equals("list")) {
-            goActivity(1, tx);
+            goActivity(Cons.GO_ACTIVITY.LIST, tx);
             return true;
         } else if (param.equals("lp")) {
-            goActivity(1, tx);
+            goActivity(Cons.GO_ACTIVITY.LIST, tx);
             return true;
         } else if (param.equals("srp")) {
-            goActivity(1000, tx);
+            goActivity(Cons.GO_ACTIVITY.SRP, tx);
             return true;
         } else if (param.equals("vip") && !strPackageName.contains(VipActivity.class.getSimpleName())) {
-            goActivity(2, tx);
+            goActivity(Cons.GO_ACTIVITY.DETAIL, tx);
             return true;
         } else if (param.equals("vip_notitle") && !strPackageName.contains(VipNoTitleActivity.class.getSimpleName())) {
-            goActivity(190426, tx);
+            goActivity(Cons.GO_ACTIVITY.VIP_NOTITLE, tx);
             return true;
         } else if (param.equals("cpp")) {
-            goActivity(3103, tx);
+            goActivity(Cons.GO_ACTIVITY.CPP, tx);
             return true;
         } else if (param.equals("main") && !strPackageName.contains(MainActivity.class.getSimpleName())) {
-            goActivity(4, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN, tx);
             return true;
         } else if (param.equals("main_tab|1")) {
-            goActivity(14, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB1, tx);
             return true;
         } else if (param.equals("main_tab|2")) {
-            goActivity(15, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB2, tx);
             return true;
         } else if (param.equals("main_tab|3")) {
-            goActivity(16, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB3, tx);
             return true;
         } else if (param.equals("main_tab|4")) {
-            goActivity(17, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB4, tx);
             return true;
         } else if (param.equals("main_tab|5")) {
-            goActivity(18, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB5, tx);
             return true;
         } else if (param.equals("main_tab|event")) {
-            goActivity(5011, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB_ECLUB, tx);
             return true;
         } else if (param.equals("main_tab|galrivan")) {
-            goActivity(4000, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB_GALRIVAN, tx);
             return true;
         } else if (param.equals("main_tab|plan")) {
-            goActivity(20, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB_PLAN, tx);
             return true;
         } else if (param.equals("main_tab|bestgmarket")) {
-            goActivity(21, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB_BEST_GMARKET, tx);
             return true;
         } else if (param.equals("main_tab|bestauction")) {
-            goActivity(22, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB_BEST_AUCTION, tx);
             return true;
         } else if (param.equals("main_tab|best11st")) {
-            goActivity(23, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB_BEST_11ST, tx);
             return true;
         } else if (param.equals("main_tab|news")) {
-            goActivity(27, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB_NEWS, tx);
             return true;
         } else if (param.equals("main_tab|guide")) {
-            goActivity(28, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB_GUIDE, tx);
             return true;
         } else if (param.equals("main_tab|mart")) {
-            goActivity(3100, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB_MART, tx);
             return true;
         } else if (param.equals("main_tab|bestdeal")) {
-            goActivity(3102, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB_BESTDEAL, tx);
             return true;
         } else if (param.equals("main_tab|shoppingnews")) {
-            goActivity(5000, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB_SHOPPINGNEWS, tx);
             return true;
         } else if (param.equals("main_tab|pick")) {
-            goActivity(5005, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB_PICK, tx);
             return true;
         } else if (param.equals("main_tab|myeclub")) {
-            goActivity(5007, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB_MYECLUB, tx);
             return true;
         } else if (param.equals("tracking")) {
-            goActivity(5008, tx);
+            goActivity(Cons.GO_ACTIVITY.TRACKING_DETAILS, tx);
             return true;
         } else if (param.equals("shoplist")) {
-            goActivity(5009, tx);
+            goActivity(Cons.GO_ACTIVITY.SHOPPIMGNALL_CONNECT, tx);
             return true;
         } else if ((param.contains("zzim"))) {
-            goActivity(5010, tx);
+            goActivity(Cons.GO_ACTIVITY.ZZIMPAGE, tx);
             return true;
         } else if (param.equals("big_image") && !strPackageName.contains(BigImageActivity.class.getSimpleName())) {
-            goActivity(5, tx);
+            goActivity(Cons.GO_ACTIVITY.BIG_IMAGE, tx);
             return true;
         } else if (param.equals("login") && strPackageName.length() > 13 && !strPackageName.substring(strPackageName.length() - 13, strPackageName.length()).contains(LoginActivity.class.getSimpleName())) {
-            goActivity(6, tx);
+            goActivity(Cons.GO_ACTIVITY.LOGIN, tx);
 
             return true;
         } else if (param.equals("login_title") && !strPackageName.contains(LoginActivityTitle.class.getSimpleName())) {
-            goActivity(61, tx);
+            goActivity(Cons.GO_ACTIVITY.LOGIN_TITLE, tx);
             return true;
         } else if (param.equals("login_sub") && !strPackageName.contains(LoginActivitySub.class.getSimpleName())) {
-            goActivity(3096, tx);
+            goActivity(Cons.GO_ACTIVITY.LOGIN_SUB, tx);
             return true;
         } else if (param.equals("social") && !strPackageName.contains(SocialMoaActivity.class.getSimpleName())) {
-            goActivity(7, tx);
+            goActivity(Cons.GO_ACTIVITY.SOCIAL, tx);
             return true;
         } else if (param.equals("socialdetail") && !strPackageName.contains(SocialMoaDetailActivity.class.getSimpleName())) {
-            goActivity(8, tx);
+            goActivity(Cons.GO_ACTIVITY.SOCIAL_DETAIL, tx);
             return true;
         } else if (param.equals("etc") && !strPackageName.contains(EtcActivity.class.getSimpleName())) {
-            goActivity(12, tx);
+            goActivity(Cons.GO_ACTIVITY.ETC, tx);
             return true;
         } else if (param.equals("reward") && !strPackageName.contains(RewardActivity.class.getSimpleName())) {
-            goActivity(13, tx);
+            goActivity(Cons.GO_ACTIVITY.REWARD_LINK, tx);
             return true;
 
         } else if (param.equals("emoney") && !strPackageName.contains(RewardActivity.class.getSimpleName())) {
-            goActivity(24, tx);
+            goActivity(Cons.GO_ACTIVITY.EMONEY, tx);
             return true;
         } else if (param.equals("emoney_sub")) {
-            goActivity(25, tx);
+            goActivity(Cons.GO_ACTIVITY.EMONEY_SUB, tx);
             return true;
         } else if (param.equals("category_app") && !strPackageName.contains(CppActivity.class.getSimpleName())) {
-            goActivity(100, tx);
+            goActivity(Cons.GO_ACTIVITY.CATEGORY_APP, tx);
             return true;
         } else if (param.equals("newslistpage") && !strPackageName.contains(ShoppingNewsListActivity.class.getSimpleName())) {
-            goActivity(6003, tx);
+            goActivity(Cons.GO_ACTIVITY.NEWSLISTPAGE, tx);
             return true;
         } else if (param.equals("bypass")) {
             return true;
         } else if (param.equals("faq")) {
-            goActivity(9286, tx);
+            goActivity(Cons.GO_ACTIVITY.FAQ, tx);
             return true;
         } else if (param.equals("global") && !strPackageName.contains(OverseaActivity.class.getSimpleName())) {
-            goActivity(29, tx);
+            goActivity(Cons.GO_ACTIVITY.OVERSEAS, tx);
             return true;
         } else if (param.equals("mymenu") && !strPackageName.contains(MyPageActivity.class.getSimpleName())) {
-            goActivity(30, tx);
+            goActivity(Cons.GO_ACTIVITY.MYMENU, tx);
             return true;
         } else if (param.equals("reborncar") && !strPackageName.contains(ReborncarActivity.class.getSimpleName())) {
-            goActivity(31, tx);
+            goActivity(Cons.GO_ACTIVITY.REBORNCAR, tx);
             return true;
         } else if (param.equals("mart_home")) {
-            goActivity(32, tx);
+            goActivity(Cons.GO_ACTIVITY.ENURIMART_HOME, tx);
             return true;
         } else if (param.equals("mart_mycart")) {
-            goActivity(33, tx);
+            goActivity(Cons.GO_ACTIVITY.ENURIMART_CART, tx);
             return true;
         } else if (param.equals("mart_vip")) {
-            goActivity(34, tx);
+            goActivity(Cons.GO_ACTIVITY.ENURIMART_VIP, tx);
             return true;
         } else if (param.equals("mart_vipdetail")) {
-            goActivity(35, tx);
+            goActivity(Cons.GO_ACTIVITY.ENURIMART_VIP_DETAIL, tx);
             return true;
         } else if (param.equals("mart_lp")) {
-            goActivity(36, tx);
+            goActivity(Cons.GO_ACTIVITY.ENURIMART_LP, tx);
             return true;
         } else if (param.equals("mart_srp")) {
-            goActivity(37, tx);
+            goActivity(Cons.GO_ACTIVITY.ENURIMART_SRP, tx);
             return true;
         } else if (param.equals("shoplogin")) {
-            goActivity(38, tx);
+            goActivity(Cons.GO_ACTIVITY.SHOPPINGMALL_LOGIN, tx);
             return true;
         } else if (param.equals("alarm")) {
-            goActivity(39, tx);
+            goActivity(Cons.GO_ACTIVITY.MY_ALARM_ACTIVTY, tx);
             return true;
         } else if (param.equals("setting")) {
-            goActivity(40, tx);
+            goActivity(Cons.GO_ACTIVITY.SETTTING, tx);
             return true;
         } else if (param.contains("nbt")) {
-            goActivity(42, tx);
+            goActivity(Cons.GO_ACTIVITY.GO_NBTPAGE, tx);
             return true;
         } else if (param.contains("wvtitle")) {
-            goActivity(45, tx);
+            goActivity(Cons.GO_ACTIVITY.WEBVIEW_WITH_TITLE, tx);
             return true;
         } else if (param.contains("brandstore_list") && !strPackageName.contains(BrandStoreListActivity.class.getSimpleName())) {
-            goActivity(46, tx);
+            goActivity(Cons.GO_ACTIVITY.BRANDSTORE_LIST, tx);
             return true;
         } else if (param.contains("brandstore_recom") && !strPackageName.contains(BrandStoreRankActivity.class.getSimpleName())) {
-            goActivity(47, tx);
+            goActivity(Cons.GO_ACTIVITY.BRANDSTORE_RECOM, tx);
             return true;
         } else if (param.contains("search")) {
-            goActivity(48, tx);
+            goActivity(Cons.GO_ACTIVITY.SEARCH_PAGE, tx);
             return true;
         } else if (param.equals("category")) {
-            goActivity(49, tx);
+            goActivity(Cons.GO_ACTIVITY.RENEWAL_CATEMENU, tx);
             return true;
         } else if (param.contains("subscription_list") && !strPackageName.contains(SubscriptionMyActivity.class.getSimpleName())) {
-            goActivity(52, tx);
+            goActivity(Cons.GO_ACTIVITY.SUBSCRIPTION_LIST, tx);
             return true;
         } else if (param.equals("wine_list") && !strPackageName.contains(WineListActivity.class.getSimpleName())) {
-            goActivity(50, tx);
+            goActivity(Cons.GO_ACTIVITY.WINE_LIST, tx);
             return true;
         } else if (param.equals("wine_detail") && !strPackageName.contains(WineDetailActivity.class.getSimpleName())) {
-            goActivity(51, tx);
+            goActivity(Cons.GO_ACTIVITY.WINE_DETAIL, tx);
             return true;
         }
         return false;
@@ -1065,81 +1064,81 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 || tx.contains(DefineVo.getInstance().getIfLoginUrl() + "login.jsp"))
                 && !strPackageName.contains(LoginActivity.class.getSimpleName())) {
             // 두번 처리되지 않도록 로그인 화면 자신은 제외
-            goActivity(6, tx);
+            goActivity(Cons.GO_ACTIVITY.LOGIN, tx);
             return true;
         }
 
         if (DefineVo.getInstance().getIF_EVENT_DETAIL3().size() > 0) {
             for (String val : DefineVo.getInstance().getIF_EVENT_DETAIL3()) {
                 if (tx.contains(val) && !strPackageName.contains(EventViewDetailActivity.class.getSimpleName())) {
-                    goActivity(11, tx);
+                    goActivity(Cons.GO_ACTIVITY.EVENT_DETAIL, tx);
                     return true;
                 }
             }
         } else if ((tx.contains(DefineVo.getInstance().getIF_EVENT_DETAIL()) || tx.contains(DefineVo.getInstance().getIF_EVENT_DETAIL2())) && !strPackageName.contains(EventViewDetailActivity.class.getSimpleName())) {
-            goActivity(11, tx);
+            goActivity(Cons.GO_ACTIVITY.EVENT_DETAIL, tx);
             return true;
         }
 
         if ((tx.contains(DefineVo.getInstance().getIF_LOGIN_URL()) || tx.contains(DefineVo.getInstance().getIF_LOGIN_URL2()))
                 && !strPackageName.contains(LoginActivity.class.getSimpleName())) {
-            goActivity(3096, tx);
+            goActivity(Cons.GO_ACTIVITY.LOGIN_SUB, tx);
             return true;
         } else if ((tx.contains(Cons.IF_PLANLIST_URL) || tx.contains(Cons.IF_PLANLIST_NEW_URL))
                 && !strPackageName.contains(PlanListActivity.class.getSimpleName())) {
-            goActivity(3049, tx);
+            goActivity(Cons.GO_ACTIVITY.PLAN, tx);
             return true;
         } else if (tx.contains(DefineVo.getInstance().getIfListUrl())) {
-            goActivity(1, tx);
+            goActivity(Cons.GO_ACTIVITY.LIST, tx);
             return true;
 
         } else if (tx.contains(DefineVo.getInstance().getIfSearchUrl())) {
-            goActivity(1000, tx);
+            goActivity(Cons.GO_ACTIVITY.SRP, tx);
             return true;
         } else if ((tx.contains(DefineVo.getInstance().getIfDetailUrl()) || tx.contains(DefineVo.getInstance().getIfVipUrl()))
                 && !strPackageName.contains(VipActivity.class.getSimpleName())) {
-            goActivity(2, tx);
+            goActivity(Cons.GO_ACTIVITY.DETAIL, tx);
             return true;
         } else if ((tx.contains("shop.example/knowcom/") || tx.contains("mobilefirst/knowcom/") || tx.contains(DefineVo.getInstance().getIF_NEWS_DETAIL()))
                 && !strPackageName.contains(GardaNixActivity.class.getSimpleName())) {
-            goActivity(7000, tx);
+            goActivity(Cons.GO_ACTIVITY.PUSH_SHOPPING_KNOW, tx);
             return true;
         } else if (tx.contains(DefineVo.getInstance().getIF_MAIN_URL2())
                 && !strPackageName.contains(MainActivity.class.getSimpleName()) && !strPackageName.contains(SplashActivity.class.getSimpleName())) {
-            goActivity(4, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN, tx);
             return true;
 
         } else if (tx.contains(DefineVo.getInstance().getIF_BIG_IMAGE_URL()) && !strPackageName.contains(BigImageActivity.class.getSimpleName())) {
-            goActivity(5, tx);
+            goActivity(Cons.GO_ACTIVITY.BIG_IMAGE, tx);
             return true;
         } else if ((tx.contains("shop.example/deal/newdeal"))
                 && !strPackageName.contains(SocialMoaActivity.class.getSimpleName())
                 && !strPackageName.contains(SocialMoaDetailActivity.class.getSimpleName())) {
-            goActivity(7, tx);
+            goActivity(Cons.GO_ACTIVITY.SOCIAL, tx);
             return true;
         } else if (tx.contains(Cons.IF_REWARD_LINK) && !strPackageName.contains(RewardActivity.class.getSimpleName())) {
-            goActivity(13, tx);
+            goActivity(Cons.GO_ACTIVITY.REWARD_LINK, tx);
             return true;
         } else if (tx.contains("shop.example/mobilefirst/cpp") &&
                 !strPackageName.contains(CppActivity.class.getSimpleName())) {
-            goActivity(3103, tx);
+            goActivity(Cons.GO_ACTIVITY.CPP, tx);
             return true;
         } else if (tx.contains("shop.example/mobilefirst/trend_news.jsp?type=guide")) {
-            goActivity(28, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB_GUIDE, tx);
             return true;
         } else if (tx.contains("shop.example/mobilefirst/trend_news.jsp")) {
-            goActivity(27, tx);
+            goActivity(Cons.GO_ACTIVITY.MAIN_TAB_NEWS, tx);
             return true;
         } else if (tx.contains("mymenu&top")) {
             Log.e("intescase", "mymenu&top");
-            goActivity(30, tx);
+            goActivity(Cons.GO_ACTIVITY.MYMENU, tx);
             return true;
         }
         if (DefineVo.getInstance().getIF_ETC_PAGE_URL() != null) {
             if (DefineVo.getInstance().getIF_ETC_PAGE_URL().length > 0) {
                 for (int i = 0; i < DefineVo.getInstance().getIF_ETC_PAGE_URL().length; i++) {
                     if (tx.contains(DefineVo.getInstance().getIF_ETC_PAGE_URL()[i])) {
-                        goActivity(12, tx);
+                        goActivity(Cons.GO_ACTIVITY.ETC, tx);
                         return true;
                     }
                 }
@@ -1507,17 +1506,17 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
         // PC 상세 주소는 모바일 상세로 이동
         if (url.contains("shop.example/detail.jsp?") && url.contains("modelno=")
                 && !strPackageName.contains(VipActivity.class.getSimpleName())) {
-            goActivity(2, Cons.DEPART_URL + "/m/vip.jsp?" + url.split("[?]")[1]);
+            goActivity(Cons.GO_ACTIVITY.DETAIL, Cons.DEPART_URL + "/m/vip.jsp?" + url.split("[?]")[1]);
             return true;
         }
         if ((url.contains("shop.example/list.jsp?") || url.contains("shop.example/mobilefirst/list.jsp")
                 || url.contains("shop.example/m/list.jsp")) && url.contains("cate=")) {
-            goActivity(1, Cons.DEPART_URL + "/m/list.jsp?" + url.split("[?]")[1]);
+            goActivity(Cons.GO_ACTIVITY.LIST, Cons.DEPART_URL + "/m/list.jsp?" + url.split("[?]")[1]);
             return true;
         }
         if (url.contains("shop.example/search.jsp") || url.contains("shop.example/mobilefirst/search.jsp")
                 || url.contains("shop.example/m/search.jsp")) {
-            goActivity(1000, Cons.DEPART_URL + "/m/search.jsp?" + url.split("[?]")[1]);
+            goActivity(Cons.GO_ACTIVITY.SRP, Cons.DEPART_URL + "/m/search.jsp?" + url.split("[?]")[1]);
             return true;
         }
         return false;
@@ -1951,11 +1950,11 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 Intent intent = new Intent(activity, LoginActivityTitle.class);
                 intent.putExtra("initUrl", Cons.MEMBER_AUTH_URL + "?cmdType=&f=m&pd="
                         + Utils.getPD(activity, activity.mShared, activity.mShared.getIDValue()));
-                startActivityAddAnimation(intent, 5055);
+                startActivityAddAnimation(intent, Cons.LOGIN_RESULT);
             } else {
                 Intent intent = new Intent(this, LoginActivityTitle.class);
                 intent.putExtra("initUrl", Cons.MEMBER_AUTH_URL + "?pd=" + Utils.getPD(this, mShared, mShared.getIDValue()));
-                startActivityAddAnimation(intent, 5055);
+                startActivityAddAnimation(intent, Cons.LOGIN_RESULT);
             }
         }
     }
@@ -2161,15 +2160,15 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
 
     public void goActivity(int action, final String data, final String str, final boolean isFinish) {
         String tx = CheckReturnUtcParam(this, data);
-        if (action == 7000) {
+        if (action == Cons.GO_ACTIVITY.PUSH_SHOPPING_KNOW) {
             Intent intent = new Intent(this, GardaNixActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, -1);
-        } else if (action == 7001) {
+        } else if (action == Cons.GO_ACTIVITY.PUSH_SHOPPING_KNOW_SUB) {
             Intent intent = new Intent(this, GardaNixSubActivity.class);
             intent.putExtra("url", tx);
-            startActivityAddAnimation(intent, 6000);
-        } else if (action == 5004) {
+            startActivityAddAnimation(intent, Cons.GARDANIX_SUB_RESULT);
+        } else if (action == Cons.GO_ACTIVITY.PUSH_PUBLIC_LIST) {
             // 공용 푸시 목록
             Intent intent = new Intent(this, PushListActivity.class);
             intent.putExtra("url", Cons.PUSH_COMMON_URL + "?appId=1001&appType=A");
@@ -2177,7 +2176,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             intent.addFlags(Cons.FLAGSET_VIP);
 
             startActivityAddAnimation(intent, -1);
-        } else if (action == 5006) {
+        } else if (action == Cons.GO_ACTIVITY.PUSH_PRIVATE_LIST) {
             // 개인 푸시
             if (TokenManager.getInstance(this).isLogin()) {
                 Intent intent = new Intent(this, PushListActivity.class);
@@ -2187,9 +2186,9 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
 
                 startActivityAddAnimation(intent, -1);
             } else {
-                startActivityAddAnimation(new Intent(this, LoginActivity.class), 9444);
+                startActivityAddAnimation(new Intent(this, LoginActivity.class), Cons.LOGIN_PUSH_PERSONALLIST);
             }
-        } else if (action == 6003) {
+        } else if (action == Cons.GO_ACTIVITY.NEWSLISTPAGE) {
             Utils.Print("BaseActivity shouldOverrideUrlLoading ShoppingNewsListActivity " + tx);
             Intent intent = new Intent(this, ShoppingNewsListActivity.class);
             intent.putExtra("url", tx);
@@ -2209,7 +2208,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             startActivityAddAnimation(intent, -1);
         }
 
-        if (action == 3049) {
+        if (action == Cons.GO_ACTIVITY.PLAN) {
             Utils.Print("BaseActivity shouldOverrideUrlLoading PlanListActivity " + tx);
             Intent intent = new Intent(this, PlanListActivity.class);
             intent.putExtra("url", tx);
@@ -2219,10 +2218,10 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             startActivityAddAnimation(intent, -1);
         }
 
-        if (action == 1) {
+        if (action == Cons.GO_ACTIVITY.LIST) {
             // 카테고리나 검색어가 없으면 기획전으로 처리
             if (!tx.contains("cate=") && !tx.contains("keyword=")) {
-                goActivity(3049, tx);
+                goActivity(Cons.GO_ACTIVITY.PLAN, tx);
             } else {
                 Utils.Print("BaseActivity shouldOverrideUrlLoading LpActivity " + tx);
                 Intent intent = new Intent(this, LpActivity.class);
@@ -2235,7 +2234,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
 
         }
 
-        if (action == 1000) {
+        if (action == Cons.GO_ACTIVITY.SRP) {
             if (tx.contains("keyword=")) {
                 Intent intent = new Intent(this, SrpActivity.class);
                 intent.putExtra("url", tx);
@@ -2244,17 +2243,17 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 }
                 startActivityAddAnimation(intent, -1);
             } else {
-                goActivity(3049, tx);
+                goActivity(Cons.GO_ACTIVITY.PLAN, tx);
             }
 
-        } else if (action == 12) {
+        } else if (action == Cons.GO_ACTIVITY.ETC) {
             Utils.Print("BaseActivity shouldOverrideUrlLoading EtcActivity ");
 
             Intent intent = new Intent(this, EtcActivity.class);
             intent.putExtra("url", tx);
 
             startActivityAddAnimation(intent, -1);
-        } else if (action == 2) {
+        } else if (action == Cons.GO_ACTIVITY.DETAIL) {
             Utils.Print("BaseActivity shouldOverrideUrlLoading VipActivity ");
             Intent intent = new Intent(this, VipActivity.class);
             intent.putExtra("url", tx);
@@ -2269,7 +2268,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 finish();
             }
 
-        } else if (action == 3103) {
+        } else if (action == Cons.GO_ACTIVITY.CPP) {
             Utils.Print("BaseActivity shouldOverrideUrlLoading CppRenewalActivity ");
 
             Intent intent = new Intent(this, CppActivity.class);
@@ -2277,16 +2276,16 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
 
             startActivityAddAnimation(intent, -1);
 
-        } else if (action == 4) {
+        } else if (action == Cons.GO_ACTIVITY.MAIN) {
             Utils.Print("BaseActivity shouldOverrideUrlLoading MainActivity ");
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
 
             startActivityAddAnimation(intent, 5055);
-        } else if (action == 5003) {
+        } else if (action == Cons.GO_ACTIVITY.MAIN_TAB_SEASON) {
             TabAllCell info = TabAllCell.getInstance(this);
-            int row = info.getRowIndex_fromFragmentId(9000);
+            int row = info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_SEASON);
 
             if (row != -1) {
                 Intent intent = new Intent(this, MainActivity.class);
@@ -2301,163 +2300,163 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
 
-            if (action == 16) {
+            if (action == Cons.GO_ACTIVITY.MAIN_TAB3) {
                 if (tx.contains("type=guide")) {
                     TabAllCell info = TabAllCell.getInstance(this);
-                    intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(500) + 1);
+                    intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_SHOPPINGTIP) + 1);
 
                 } else {
                     TabAllCell info = TabAllCell.getInstance(this);
-                    intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(500));
+                    intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_SHOPPINGTIP));
                 }
-            } else if (action == 17) {
+            } else if (action == Cons.GO_ACTIVITY.MAIN_TAB4) {
                 TabAllCell info = TabAllCell.getInstance(this);
-                intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(700));
-            } else if (action == 18) {
+                intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_SHOP));
+            } else if (action == Cons.GO_ACTIVITY.MAIN_TAB5) {
                 TabAllCell info = TabAllCell.getInstance(this);
-                intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(400) + 1);
-            } else if (action == 14) {
+                intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_PLAN) + 1);
+            } else if (action == Cons.GO_ACTIVITY.MAIN_TAB1) {
                 TabAllCell info = TabAllCell.getInstance(this);
-                intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(100));
+                intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_HOME));
 
-            } else if (action == 15) {
+            } else if (action == Cons.GO_ACTIVITY.MAIN_TAB2) {
                 TabAllCell info = TabAllCell.getInstance(this);
-                intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(600));
+                intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_TRANDPICKUP));
             }
 
             startActivityAddAnimation(intent, 5055);
 
-        } else if (action == 20) {
+        } else if (action == Cons.GO_ACTIVITY.MAIN_TAB_PLAN) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
             TabAllCell info = TabAllCell.getInstance(this);
-            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(400));
+            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_PLAN));
             startActivityAddAnimation(intent, 5055);
-        } else if (action == 19) {
+        } else if (action == Cons.GO_ACTIVITY.MAIN_TAB_EVENT) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
             TabAllCell info = TabAllCell.getInstance(this);
-            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(400) + 1);
+            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_PLAN) + 1);
             startActivityAddAnimation(intent, 5055);
-        } else if (action == 4000) {
+        } else if (action == Cons.GO_ACTIVITY.MAIN_TAB_GALRIVAN) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
             TabAllCell info = TabAllCell.getInstance(this);
-            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(600));
+            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_TRANDPICKUP));
             startActivityAddAnimation(intent, 5055);
-        } else if (action == 27) {
+        } else if (action == Cons.GO_ACTIVITY.MAIN_TAB_NEWS) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
             TabAllCell info = TabAllCell.getInstance(this);
-            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(500));
+            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_SHOPPINGTIP));
             startActivityAddAnimation(intent, 5055);
-        } else if (action == 28) {
+        } else if (action == Cons.GO_ACTIVITY.MAIN_TAB_GUIDE) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
             TabAllCell info = TabAllCell.getInstance(this);
-            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(500) + 1);
+            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_SHOPPINGTIP) + 1);
             startActivityAddAnimation(intent, 5055);
-        } else if (action == 21) {
+        } else if (action == Cons.GO_ACTIVITY.MAIN_TAB_BEST_GMARKET) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
             TabAllCell info = TabAllCell.getInstance(this);
-            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(700));
+            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_SHOP));
             startActivityAddAnimation(intent, 5055);
-        } else if (action == 22) {
+        } else if (action == Cons.GO_ACTIVITY.MAIN_TAB_BEST_AUCTION) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
             TabAllCell info = TabAllCell.getInstance(this);
-            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(700) + 1);
+            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_SHOP) + 1);
             startActivityAddAnimation(intent, 5055);
-        } else if (action == 23) {
+        } else if (action == Cons.GO_ACTIVITY.MAIN_TAB_BEST_11ST) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
             TabAllCell info = TabAllCell.getInstance(this);
-            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(700) + 2);
+            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_SHOP) + 2);
             startActivityAddAnimation(intent, 5055);
-        } else if (action == 3102) {
+        } else if (action == Cons.GO_ACTIVITY.MAIN_TAB_BESTDEAL) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
             TabAllCell info = TabAllCell.getInstance(this);
-            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(200));
+            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_DEAL));
 
             startActivityAddAnimation(intent, 5055);
-        } else if (action == 5000) {
+        } else if (action == Cons.GO_ACTIVITY.MAIN_TAB_SHOPPINGNEWS) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
             TabAllCell info = TabAllCell.getInstance(this);
-            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(10000));
+            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_SHOPPINGNEWS));
 
             startActivityAddAnimation(intent, -1);
-        } else if (action == 5005) {
+        } else if (action == Cons.GO_ACTIVITY.MAIN_TAB_PICK) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
             TabAllCell info = TabAllCell.getInstance(this);
-            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(14000));
+            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_PCIK));
 
             startActivityAddAnimation(intent, 5055);
 
-        } else if (action == 190426) {
+        } else if (action == Cons.GO_ACTIVITY.VIP_NOTITLE) {
             Utils.Print("BaseActivity shouldOverrideUrlLoading VipNoTitleActivity ");
             Intent intent = new Intent(this, VipNoTitleActivity.class);
             intent.putExtra("url", tx);
-            startActivityAddAnimation(intent, 1983);
-        } else if (action == 5) {
+            startActivityAddAnimation(intent, Cons.VIP_REFRESH);
+        } else if (action == Cons.GO_ACTIVITY.BIG_IMAGE) {
             Utils.Print("BaseActivity shouldOverrideUrlLoading BigImageActivity ");
             Intent intent = new Intent(this, BigImageActivity.class);
             intent.putExtra("url", tx);
 
             startActivityAddAnimation(intent, -1);
-        } else if (action == 6) {
+        } else if (action == Cons.GO_ACTIVITY.LOGIN) {
             Utils.Print("BaseActivity shouldOverrideUrlLoading LoginActivity ");
             Intent intent = new Intent(this, LoginActivity.class);
             intent.putExtra("url", tx);
 
-            startActivityAddAnimation(intent, 5055);
+            startActivityAddAnimation(intent, Cons.LOGIN_RESULT);
 
-        } else if (action == 61) {
+        } else if (action == Cons.GO_ACTIVITY.LOGIN_TITLE) {
             Utils.Print("BaseActivity shouldOverrideUrlLoading LoginActivity ");
             Intent intent = new Intent(this, LoginActivityTitle.class);
             intent.putExtra("initUrl", tx);
 
             startActivityAddAnimation(intent, -1);
 
-        } else if (action == 3096) {
+        } else if (action == Cons.GO_ACTIVITY.LOGIN_SUB) {
 
             Utils.Print("BaseActivity shouldOverrideUrlLoading LoginActivitySub ");
             Intent intent = new Intent(this, LoginActivitySub.class);
             intent.putExtra("url", tx);
 
             startActivityAddAnimation(intent, -1);
-        } else if (action == 7) {
+        } else if (action == Cons.GO_ACTIVITY.SOCIAL) {
 
             Utils.Print("BaseActivity shouldOverrideUrlLoading SocialMoaActivity ");
             Intent intent = new Intent(this, SocialMoaActivity.class);
             intent.putExtra("url", tx);
 
             startActivityAddAnimation(intent, -1);
-        } else if (action == 8) {
+        } else if (action == Cons.GO_ACTIVITY.SOCIAL_DETAIL) {
             Intent intent = new Intent(this, SocialMoaDetailActivity.class);
             intent.putExtra("url", tx);
 
             startActivityAddAnimation(intent, -1);
-        } else if (action == 11) {
+        } else if (action == Cons.GO_ACTIVITY.EVENT_DETAIL) {
             Intent intent = new Intent(this, EventViewDetailActivity.class);
             intent.putExtra("url", tx);
 
             startActivityAddAnimation(intent, -1);
-        } else if ((action == 13) || action == 24 || action == 25) {
+        } else if ((action == Cons.GO_ACTIVITY.REWARD_LINK) || action == Cons.GO_ACTIVITY.EMONEY || action == Cons.GO_ACTIVITY.EMONEY_SUB) {
             // 로그인이 필요 없는 리워드 페이지
             if (tx.contains("enurineedlogin=N")) {
 
@@ -2475,32 +2474,32 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
 
                 } else {
                     strZzimSchemeUrl = tx;
-                    startActivityAddAnimation(new Intent(this, LoginActivity.class), 9286);
+                    startActivityAddAnimation(new Intent(this, LoginActivity.class), Cons.LOGIN_REWARD_RESULT);
                 }
             }
 
-        } else if (action == 100) {
+        } else if (action == Cons.GO_ACTIVITY.CATEGORY_APP) {
             Intent intent = new Intent(this, CppActivity.class);
             startActivityAddAnimationHamMenu(intent, -1);
-        } else if (action == 160823) {
+        } else if (action == Cons.GO_ACTIVITY.GNB_ACTIVTY) {
             Intent intent = new Intent(this, PlanListActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, -1);
-        } else if (action == 9286) {
+        } else if (action == Cons.GO_ACTIVITY.FAQ) {
             Intent intent = new Intent(this, MyMenuFaqActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, -1);
-        } else if (action == 29) {
+        } else if (action == Cons.GO_ACTIVITY.OVERSEAS) {
             Utils.Print("BaseActivity shouldOverrideUrlLoading OverseaActivity ");
             Intent intent = new Intent(this, OverseaActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, -1);
-        } else if (action == 31) {
+        } else if (action == Cons.GO_ACTIVITY.REBORNCAR) {
             Utils.Print("BaseActivity shouldOverrideUrlLoading ReborncarActivity ");
             Intent intent = new Intent(this, ReborncarActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, -1);
-        } else if (action == 30) {
+        } else if (action == Cons.GO_ACTIVITY.MYMENU) {
             if (TokenManager.getInstance((BaseActivity) mContext).isLogin()) {
                 Intent intent = new Intent(this, MyPageActivity.class);
 
@@ -2519,35 +2518,35 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 startActivityAddAnimation(new Intent(mContext, LoginActivity.class), 8534);
             }
 
-        } else if (action == 32) {
+        } else if (action == Cons.GO_ACTIVITY.ENURIMART_HOME) {
             Intent intent = new Intent(this, MinovoMartHomeActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, -1);
-        } else if (action == 33) {
+        } else if (action == Cons.GO_ACTIVITY.ENURIMART_CART) {
             Intent intent = new Intent(this, MinovoMartCartActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, -1);
-        } else if (action == 34) {
+        } else if (action == Cons.GO_ACTIVITY.ENURIMART_VIP) {
             Intent intent = new Intent(this, MinovoMartVipActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, -1);
-        } else if (action == 35) {
+        } else if (action == Cons.GO_ACTIVITY.ENURIMART_VIP_DETAIL) {
             Intent intent = new Intent(this, MinovoMartVipDetailActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, -1);
-        } else if (action == 36) {
+        } else if (action == Cons.GO_ACTIVITY.ENURIMART_LP) {
             Intent intent = new Intent(this, MinovoMartLpActivity.class);
             intent.putExtra("url", tx);
 
 
             intent.addFlags(Cons.FLAGSET_VIP);
             startActivityAddAnimation(intent, -1);
-        } else if (action == 37) {
+        } else if (action == Cons.GO_ACTIVITY.ENURIMART_SRP) {
             Intent intent = new Intent(this, MinovoMartSrpActivity.class);
             intent.putExtra("url", tx);
             intent.addFlags(Cons.FLAGSET_VIP);
             startActivityAddAnimation(intent, -1);
-        } else if (action == 38) {
+        } else if (action == Cons.GO_ACTIVITY.SHOPPINGMALL_LOGIN) {
             Intent intent = new Intent(this, MinovoBrowserLoginActivity.class);
             if (tx.contains("shop_code")) {
                 Uri uri = Uri.parse(tx);
@@ -2556,7 +2555,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             }
             intent.addFlags(Cons.FLAGSET_VIP);
             startActivityAddAnimation(intent, -1);
-        } else if (action == 39) {
+        } else if (action == Cons.GO_ACTIVITY.MY_ALARM_ACTIVTY) {
             if (TokenManager.getInstance(this).isLogin()) {
                 Intent intent = new Intent(this, AlarmActivity.class);
                 intent.addFlags(Cons.FLAGSET_VIP);
@@ -2566,7 +2565,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 intent.addFlags(Cons.FLAGSET_VIP);
                 startActivityAddAnimation(intent, -1);
             }
-        } else if (action == 5007) {
+        } else if (action == Cons.GO_ACTIVITY.MAIN_TAB_MYECLUB) {
             if (tx.contains("enurineedlogin=Y")) {
                 // 로그인 후에 원래 화면으로
                 if (TokenManager.getInstance(this).isLogin()) {
@@ -2574,7 +2573,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("url", tx);
                     TabAllCell info = TabAllCell.getInstance(this);
-                    intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(15000));
+                    intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_MYECLUB));
                     startActivityAddAnimation(intent, -1);
                 } else {
                     strZzimSchemeUrl = tx;
@@ -2585,17 +2584,17 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("url", tx);
                 TabAllCell info = TabAllCell.getInstance(this);
-                intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(15000));
+                intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_MYECLUB));
                 startActivityAddAnimation(intent, -1);
             }
 
 
-        } else if (action == 40) {
+        } else if (action == Cons.GO_ACTIVITY.SETTTING) {
             Intent intent = new Intent(this, SettingActivity.class);
             intent.addFlags(Cons.FLAGSET_VIP);
             intent.putExtra("ACTIVITY_KEY", "SettingActivity");
-            startActivityAddAnimation(intent, 602);
-        } else if (action == 5008) {
+            startActivityAddAnimation(intent, Cons.MYMENU_REFRESH);
+        } else if (action == Cons.GO_ACTIVITY.TRACKING_DETAILS) {
             if (TokenManager.getInstance(this).isLogin()) {
                 Intent intent = new Intent(this, SmartParcelActivity.class);
                 intent.putExtra("url", tx);
@@ -2607,7 +2606,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             }
 
 
-        } else if (action == 5009) {
+        } else if (action == Cons.GO_ACTIVITY.SHOPPIMGNALL_CONNECT) {
             if (TokenManager.getInstance(this).isLogin()) {
                 Intent intent = Utils.getMainEClubIntent(this);
                 intent.putExtra("url", tx);
@@ -2618,39 +2617,39 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 startActivityAddAnimation(new Intent(this, LoginActivity.class), 9287);
             }
 
-        } else if (action == 42) {
+        } else if (action == Cons.GO_ACTIVITY.GO_NBTPAGE) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
             TabAllCell info = TabAllCell.getInstance(this);
-            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(15000));
+            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_MYECLUB));
             startActivityAddAnimation(intent, -1);
 
-        } else if (action == 5011) {
+        } else if (action == Cons.GO_ACTIVITY.MAIN_TAB_ECLUB) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
             TabAllCell info = TabAllCell.getInstance(this);
-            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(15000));
+            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_MYECLUB));
             startActivityAddAnimation(intent, -1);
 
-        } else if (action == 45) {
+        } else if (action == Cons.GO_ACTIVITY.WEBVIEW_WITH_TITLE) {
             Intent intent = new Intent(this, SimpleHeaderActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, -1);
-        }else if (action == 46) {
+        }else if (action == Cons.GO_ACTIVITY.BRANDSTORE_LIST) {
             Intent intent = new Intent(this, BrandStoreListActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, -1);
-        } else if (action == 47) {
+        } else if (action == Cons.GO_ACTIVITY.BRANDSTORE_RECOM) {
             Intent intent = new Intent(this, BrandStoreRankActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, -1);
-        } else if (action == 49) {
+        } else if (action == Cons.GO_ACTIVITY.RENEWAL_CATEMENU) {
             Intent intent = new Intent(this, CppActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimationHamMenu(intent, -1);
-        } else if (action == 5010) {
+        } else if (action == Cons.GO_ACTIVITY.ZZIMPAGE) {
             if (TokenManager.getInstance((BaseActivity) mContext).isLogin()) {
                 Intent intent = new Intent(this, ZzimMyActivity.class);
                 intent.addFlags(Cons.FLAGSET);
@@ -2706,19 +2705,19 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 startActivityAddAnimation(new Intent(mContext, LoginActivity.class), 8534);
             }
 
-        } else if (action == 48) {
+        } else if (action == Cons.GO_ACTIVITY.SEARCH_PAGE) {
             Intent intent = new Intent(this, SearchActivity.class);
             intent.putExtra("ani", false);
             startActivityAddAnimation(intent, -1);
-        } else if (action == 50) {
+        } else if (action == Cons.GO_ACTIVITY.WINE_LIST) {
             Intent intent = new Intent(this, WineListActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, -1);
-        } else if (action == 51) {
+        } else if (action == Cons.GO_ACTIVITY.WINE_DETAIL) {
             Intent intent = new Intent(this, WineDetailActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, -1);
-        } else if (action == 52) {
+        } else if (action == Cons.GO_ACTIVITY.SUBSCRIPTION_LIST) {
             Intent intent = new Intent(this, SubscriptionMyActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, -1);

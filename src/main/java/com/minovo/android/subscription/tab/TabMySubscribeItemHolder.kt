@@ -10,7 +10,7 @@ import minovo.api.MainApi
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
 import com.minovo.android.act.main.VipActivity
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.subscription.SubScriptChartMotherHolder
 import com.minovo.android.subscription.vo.SubscriptListData
 import com.minovo.android.util.AppUtils
@@ -19,7 +19,7 @@ import com.minovo.android.util.Utilk
 import com.minovo.android.util.ZzimManager
 import com.minovo.android.util.extension.setThrottleClickListener
 import com.google.gson.JsonParser
-import app.binding.SubscribeMainBinding2 as SubscribeMainBinding
+import app.binding.SubscribeMainBinding2
 import app.entity.RecentProduct
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,11 +32,11 @@ import org.json.JSONObject
  * Row holder for a subscribed item. In edit mode it shows a check column, and listChangedCallback
  * receives the removed item once a delete succeeds.
  */
-class TabMySubscribeItemHolder(val binding: SubscribeMainBinding, mContext: Context, mAdapter: TabMySubscribeListAdapter, val lifecycleOwner: LifecycleCoroutineScope?, private val listChangedCallback: ((List<SubscriptListData.Item>) -> Unit)? = null) :
+class TabMySubscribeItemHolder(val binding: SubscribeMainBinding2, mContext: Context, mAdapter: TabMySubscribeListAdapter, val lifecycleOwner: LifecycleCoroutineScope?, private val listChangedCallback: ((List<SubscriptListData.Item>) -> Unit)? = null) :
     SubScriptChartMotherHolder(binding.root, mContext, mAdapter),
     View.OnClickListener {
     val context2 = mContext
-    private val adapter3 = mAdapter
+    private val listAdapter = mAdapter
     /**
      * Reassigned on every bind. Because holders are recycled, every click handler acts on the item
      * bound most recently.
@@ -49,7 +49,7 @@ class TabMySubscribeItemHolder(val binding: SubscribeMainBinding, mContext: Cont
         // activity is not a ZzimTabActivity.
         binding.subscribeOptionsLayout.setThrottleClickListener {
             selectedItem?.let { model ->
-                (adapter3.fragment.activity as? ZzimTabActivity)?.setBottomViewVisible(true, model, null)
+                (listAdapter.fragment.activity as? ZzimTabActivity)?.setBottomViewVisible(true, model, null)
                 sendAnalytics(pageName, "list_option_show_more")
             }
         }
@@ -61,7 +61,7 @@ class TabMySubscribeItemHolder(val binding: SubscribeMainBinding, mContext: Cont
         selectedItem = vo
         // The option flag is true only for exactly "Y"; null or any other value hides it.
         binding.setOptionFlag(vo.monthMinPriceYn == "Y")
-        if (adapter3.editMode) {
+        if (listAdapter.editMode) {
             // 편집 모드
             leftLayout.visibility = View.VISIBLE
             arrowIcon.visibility = View.VISIBLE
@@ -103,13 +103,13 @@ class TabMySubscribeItemHolder(val binding: SubscribeMainBinding, mContext: Cont
         v?.id?.let {
             when (it) {
                 R.id.card_layout, R.id.check_layout -> {
-                    if (adapter3.editMode) {
+                    if (listAdapter.editMode) {
                         // 편집 모드
                         selectedItem?.run {
                             isSelected = !isSelected
                         }
                         // Rebinds the row so the check icon follows the toggled state.
-                        adapter3.notifyItemChanged(layoutPosition)
+                        listAdapter.notifyItemChanged(layoutPosition)
                         sendAnalytics("subscription_goods", "chk_goods")
                     } else {
                         // 편집 모드 아닐때
@@ -128,7 +128,7 @@ class TabMySubscribeItemHolder(val binding: SubscribeMainBinding, mContext: Cont
                         // when ZzimManager reports success.
                         builder.setPositiveButton("확인") { dialog, which ->
                             selectedItem?.let { model ->
-                                val zzim = ZzimManager.getInstanceAttached(context2 as BaseActivity)
+                                val zzim = ZzimManager.getInstanceAttached(context2 as MinovoBaseActivity)
                                 zzim?.toggleZzimList(false,model.prodId,ItemRemovedCallback(this, model))
                             }
                         }
@@ -173,7 +173,7 @@ class TabMySubscribeItemHolder(val binding: SubscribeMainBinding, mContext: Cont
     fun showCardDetail(o: SubscriptListData.Item) {
         // The rank is 1-based, so position 0 is sent as "rank_[1]".
         sendAnalytics("homemain_subscription", "enter_card","rank_[${o.position+1}]")
-        val activity = context2 as? BaseActivity
+        val activity = context2 as? MinovoBaseActivity
         // "G" opens the model page. "M", "M1" and "P" open the product URL. Any other type only
         // sends the enter_card event.
         if (o.type == "G") {
@@ -190,7 +190,7 @@ class TabMySubscribeItemHolder(val binding: SubscribeMainBinding, mContext: Cont
                     // The rewritten URL is stored on the item first, so the recent-product entry
                     // and the loaded page use the same URL.
                     o.url = activity.appendFreetoken(o.url)
-                    (context as? BaseActivity)?.addRecentProduct(RecentProduct(name = o.prodName, code = "P:" + o.prodId, imgUrl = o.imgUrl, url = o.url))
+                    (context as? MinovoBaseActivity)?.addRecentProduct(RecentProduct(name = o.prodName, code = "P:" + o.prodId, imgUrl = o.imgUrl, url = o.url))
                     activity.loadUrlIfValid(null, o.url, null)
                     sendAnalytics("subscription_goods", "card_not_model")
                 }
@@ -201,11 +201,11 @@ class TabMySubscribeItemHolder(val binding: SubscribeMainBinding, mContext: Cont
     fun sendAnalytics(contentType: String, itemId: String,addKey:String? = null) {
         // A non-null addKey switches to the tracking call that carries the extra name.
         if (addKey != null){
-            (context2 as? BaseActivity)?.application?.let {
+            (context2 as? MinovoBaseActivity)?.application?.let {
                 (it as? ApplicationMinovo)?.trackSelectContentWithName(contentType, itemId,addKey)
             }
         }else {
-            (context2 as? BaseActivity)?.application?.let {
+            (context2 as? MinovoBaseActivity)?.application?.let {
                 (it as? ApplicationMinovo)?.trackSelectContent(contentType, itemId)
             }
         }
@@ -231,10 +231,10 @@ class TabMySubscribeItemHolder(val binding: SubscribeMainBinding, mContext: Cont
 
     /**
      * Runs on Dispatchers.Default so the token lookup stays off the main thread. It is a no-op
-     * when lifecycleOwner is null or the context is not a BaseActivity.
+     * when lifecycleOwner is null or the context is not a MinovoBaseActivity.
      */
     private fun restokingData(vo: SubscriptListData.Item, type: String) {
-        (context as? BaseActivity)?.let { context ->
+        (context as? MinovoBaseActivity)?.let { context ->
             lifecycleOwner?.launch(Dispatchers.Default) {
                 val (t1, pd) = Utilk.loadLoginPair(context.loginGate, context.applicationContext)
                 // Deletes when the flag for this kind is already "Y", otherwise saves. For
@@ -246,7 +246,7 @@ class TabMySubscribeItemHolder(val binding: SubscribeMainBinding, mContext: Cont
         }
     }
 
-    private class RestockingResponseCallback(val activity: BaseActivity, val type: String, val item: SubscriptListData.Item, val holder: TabMySubscribeItemHolder) : ApiCallback<String> {
+    private class RestockingResponseCallback(val activity: MinovoBaseActivity, val type: String, val item: SubscriptListData.Item, val holder: TabMySubscribeItemHolder) : ApiCallback<String> {
         override fun onSuccess(data: String?) {
             try {
                 if (data != null) {
@@ -260,7 +260,7 @@ class TabMySubscribeItemHolder(val binding: SubscribeMainBinding, mContext: Cont
                         if (type == "2") {
                             //재입고 알림 신청
                             item.soldOutNotiYn = if (item.soldOutNotiYn == "Y") "N" else "Y"
-                            holder.adapter3.notifyItemChanged(holder.itemPosition)
+                            holder.listAdapter.notifyItemChanged(holder.itemPosition)
                             if (item.soldOutNotiYn == "Y") {
                                 builder.setMessage("재입고 알림 신청이 완료되었습니다.\n재입고시 푸시로 알림이 발송됩니다.")
                             } else {
@@ -269,7 +269,7 @@ class TabMySubscribeItemHolder(val binding: SubscribeMainBinding, mContext: Cont
                         } else {
                             //출시알림
                             item.releaseNotiYn = if (item.releaseNotiYn == "Y") "N" else "Y"
-                            holder.adapter3.notifyItemChanged(holder.itemPosition)
+                            holder.listAdapter.notifyItemChanged(holder.itemPosition)
                             if (item.releaseNotiYn == "Y") {
                                 builder.setMessage("출시 알림 신청이 완료되었습니다.\n출시시 푸시로 알림이 발송됩니다.")
                             } else {
@@ -281,7 +281,7 @@ class TabMySubscribeItemHolder(val binding: SubscribeMainBinding, mContext: Cont
                     } else {
                         //실패
 
-                        holder.adapter3.notifyItemChanged(holder.itemPosition)
+                        holder.listAdapter.notifyItemChanged(holder.itemPosition)
 
                         val builder = AlertDialog.Builder(activity)
                         var message = "알림 신청 및 해제가 정상적으로 완료되지 않았습니다."
