@@ -783,7 +783,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                             // index 6 redraw 4 rows, and the guard skips the update when no card
                             // row exists.
                             val adjust = lastCardIndex - firstCardIndex + 1
-                            if(f != -1 && l != -1 && f + adjust <= adapter.items.size) adapter.notifyItemRangeChanged(f, adjust)
+                            if(firstCardIndex != -1 && lastCardIndex != -1 && firstCardIndex + adjust <= adapter.items.size) adapter.notifyItemRangeChanged(firstCardIndex, adjust)
                         }
                     }
                 }
