@@ -4,7 +4,7 @@ import app.coroutine.dispatch.resumeCancellableWith
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
-import kotlinx.coroutines.InternalCoroutinesApi as L0_2
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.h0_2
 
 private fun Continuation<*>.resumeWithException(exception: Throwable) {
@@ -35,7 +35,7 @@ internal fun Continuation<Unit>.startCoroutineCancellableNoArg(completion: Conti
         intercepted().resumeCancellableWith(Result.success(Unit))
     }
 
-@L0_2
+@InternalCoroutinesApi
 public fun <T> (suspend () -> T).startCoroutineCancellable(completion: Continuation<T>) =
     completion.runSafely {
         // Intercepting before the first resume runs the body through the context's interceptor
