@@ -44,7 +44,7 @@ import java.util.Objects
 import java.util.concurrent.TimeUnit
 
 import api.ApiService
-import com.minovo.android.extend.activity.BaseActivity as DataProviderHost
+import com.minovo.android.extend.activity.BaseActivity
 import com.minovo.android.browser.AdEventListener
 import callback.ResultCallback
 import databinding.ActBrowserMakeshopLoginBinding
@@ -58,7 +58,7 @@ import popup.PopupDialog
 import popup.PopupDialogData
 import session.ShopSessionInfo
 
-class MinovoBrowserMakeshopLoginActivity : DataProviderHost(), View.OnClickListener {
+class MinovoBrowserMakeshopLoginActivity : BaseActivity(), View.OnClickListener {
 
     lateinit var actBrowserMakeshopLoginBinding: ActBrowserMakeshopLoginBinding
 
@@ -153,7 +153,7 @@ class MinovoBrowserMakeshopLoginActivity : DataProviderHost(), View.OnClickListe
         params["ver"] = appVersion()
 
         val g: Observable<String> = ApiClient.getInstance(mContext).createService(ApiService::class.java, false).getUserPhone(params)
-        (mContext as DataProviderHost).disposables.add(ApiSubscriber.subscribe(g, object : ApiCallback<String> {
+        (mContext as BaseActivity).disposables.add(ApiSubscriber.subscribe(g, object : ApiCallback<String> {
             override fun onError(e: Throwable) {
                 e.printStackTrace()
             }
@@ -173,11 +173,11 @@ class MinovoBrowserMakeshopLoginActivity : DataProviderHost(), View.OnClickListe
 
     fun requestMobileShopBridge(minovoShopCode: String, shopid: String) {
         try{
-            val t1 = ShopSessionManager.getInstance(mContext as DataProviderHost).currentUser().token()
+            val t1 = ShopSessionManager.getInstance(mContext as BaseActivity).currentUser().token()
             // shop_code and ver go through getDefaultPDWithParams, which encodes them into pd
             // rather than sending them as separate fields.
             val additionalParam = "&shop_code="+minovoShopCode+"&ver="+(application as ApplicationMinovo).appVersion()
-            val pd = DateUtils.getDefaultPDWithParams((mContext as DataProviderHost), additionalParam)
+            val pd = DateUtils.getDefaultPDWithParams((mContext as BaseActivity), additionalParam)
             val params: MutableMap<String, String> = HashMap()
             params["loginYN"] = "Y"
             params["t1"] = t1
@@ -286,7 +286,7 @@ class MinovoBrowserMakeshopLoginActivity : DataProviderHost(), View.OnClickListe
                 params["ver"] = appVersion()
 
                 val g: Observable<String> = ApiClient.getInstance(mContext).createService(ApiService::class.java, false).requestCertifyNumber(params)
-                (mContext as DataProviderHost).disposables.add(ApiSubscriber.subscribe(g, object : ApiCallback<String> {
+                (mContext as BaseActivity).disposables.add(ApiSubscriber.subscribe(g, object : ApiCallback<String> {
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
                     }
@@ -369,7 +369,7 @@ class MinovoBrowserMakeshopLoginActivity : DataProviderHost(), View.OnClickListe
                                 val shopData = view.tag as MallInfoVo
                                 val g: Observable<String> = ApiClient.getInstance(mContext).createService(ApiService::class.java, false)
                                     .checkCertifyNumber(encResult, actBrowserMakeshopLoginBinding.etCertifyNumber.text.toString(), DateUtils.getTokenValue(mContext), DateUtils.getDefaultPD(mContext), "aos", appVersion())
-                                (mContext as DataProviderHost).disposables.add(ApiSubscriber.subscribe(g, object : ApiCallback<String> {
+                                (mContext as BaseActivity).disposables.add(ApiSubscriber.subscribe(g, object : ApiCallback<String> {
                                     // Any failure of the check call is shown to the user as an
                                     // expired number.
                                     override fun onError(e: Throwable) {
@@ -473,7 +473,7 @@ class MinovoBrowserMakeshopLoginActivity : DataProviderHost(), View.OnClickListe
             if (vo != null && !DateUtils.isEmptyString(vo.cloudShopCode)) {
                 try {
                     val info = ShopLoginStore.getInstance(activity.mContext).getShopLoginInfo(datas.shopKey())
-                    DateUtils.clearShopLogin(activity.mContext as DataProviderHost, datas.SHOPCODE, info.strid)
+                    DateUtils.clearShopLogin(activity.mContext as BaseActivity, datas.SHOPCODE, info.strid)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -710,9 +710,9 @@ private class LoginStatusHandler(
                 "로그인_성공", "",
                 if (datas != null) datas.SHOPCODE else "0"
             )
-            // mContext must be a DataProviderHost whose application is ApplicationMinovo, or these
+            // mContext must be a BaseActivity whose application is ApplicationMinovo, or these
             // casts throw.
-            val application = (mContext as DataProviderHost).application as ApplicationMinovo
+            val application = (mContext as BaseActivity).application as ApplicationMinovo
             application.doEventTrackerFA(
                 StandardEventCategory.ADD_TO_CART,
                 "event",
@@ -781,7 +781,7 @@ private class LoginStatusHandler(
                 // Only the log line sees the value.
                 CrawlUtil.sendCrawlResult(mContext, datas.SHOPCODE, "success")
                 if(this0.rewardResult != null){
-                    RewardDialog(mContext as DataProviderHost, R.style.RewardDialogTheme, this0.rewardResult!!, object: AdEventListener{
+                    RewardDialog(mContext as BaseActivity, R.style.RewardDialogTheme, this0.rewardResult!!, object: AdEventListener{
                         override fun onAction(type: Int) {
                         }
                         override fun onAdEvent(goAD_Event: String, goSchema: String, strId: String) {

@@ -23,7 +23,7 @@ import shared.app.core.category.CateController
 import shared.app.core.category.adapter.CategoryListAdapter
 import shared.app.core.category.adapter.CppListAdapter
 import com.minovo.android.databinding.ActivityReCategoryBinding
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import shared.app.core.util.ActivityUtils
 import shared.app.core.util.AppConfig
 import com.minovo.android.util.MinovoPrefs
@@ -37,7 +37,7 @@ import java.util.ArrayList
  * Category screen driven by the "url" extra; the bottom tab bar and floating layout slide away
  * while scrolling down and return when scrolling up.
  */
-class CppRenewalActivity : BaseActivity() {
+class CppRenewalActivity : MinovoBaseActivity() {
     private lateinit var layout: ActivityReCategoryBinding
     private lateinit var mListToolBarView: BottomTabView
     private var cateCode: String? = ""

@@ -35,9 +35,9 @@ import login.LoginManager
 
 import settings.AppSettings
 
-import com.minovo.android.extend.activity.BaseActivity as DataProviderHost
+import com.minovo.android.extend.activity.BaseActivity
 
-class CombinedOrderActivity : DataProviderHost(), View.OnClickListener,
+class CombinedOrderActivity : BaseActivity(), View.OnClickListener,
     SwipeRefreshLayout.OnRefreshListener {
     var scrollOffset = 0
     var recyclerView: RecyclerView? = null
@@ -447,7 +447,7 @@ class CombinedOrderActivity : DataProviderHost(), View.OnClickListener,
         else if (userId != AppSettings.getInstance(this).getUserInfo().getUserId()) {
             recreate()
         } else {
-            checkLogin(this, object : DataProviderHost.Callback {
+            checkLogin(this, object : BaseActivity.Callback {
                 override fun onSuccess() {
                     recreate()
                 }

@@ -30,7 +30,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import com.minovo.android.extend.activity.BaseActivity as DataProviderHost
+import com.minovo.android.extend.activity.BaseActivity
 import com.minovo.android.AppLog
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -174,10 +174,10 @@ class CombinedOrderBottomView : BaseBottomView, View.OnClickListener {
         findViewById<TextView>(R.id.titleText).setText("상세조회");
         findViewById<TextView>(R.id.titleText).setTextColor(Color.parseColor("#222222"));
 
-        // The width comes from the host only when the context implements DataProviderHost.
+        // The width comes from the host only when the context implements BaseActivity.
         // Otherwise the cast fails and 360 stays.
         try {
-            deviceWidth = (context as DataProviderHost).getDesigndeviceWidth()
+            deviceWidth = (context as BaseActivity).getDesigndeviceWidth()
         } catch (e: Exception) {
         }
 
