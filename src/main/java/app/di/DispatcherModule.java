@@ -21,7 +21,7 @@ public final class DispatcherModule {
 
   // Dispatchers.IO is a library-wide object, so no scope is needed to share it.
   @NotNull
-  @Qualifiers.ClassRetainedBinaryQualifierB
+  @Qualifiers.IODispatcher
   @Provides
   public final CoroutineDispatcher provideIoDispatcher() {
     return Dispatchers.getIO();
@@ -29,7 +29,7 @@ public final class DispatcherModule {
 
   @NotNull
   @Provides
-  @Qualifiers.ClassRetainedBinaryQualifierA
+  @Qualifiers.DefaultDispatcher
   public final CoroutineDispatcher provideDefaultDispatcher() {
     return Dispatchers.getDefault();
   }
@@ -37,7 +37,7 @@ public final class DispatcherModule {
   // Dispatchers.Main needs a platform main-dispatcher module on the classpath; without one, using
   // it fails.
   @NotNull
-  @Qualifiers.ClassRetainedBinaryQualifierD
+  @Qualifiers.MainDispatcher
   @Provides
   public final CoroutineDispatcher provideMainDispatcher() {
     return Dispatchers.getMain();

@@ -21,12 +21,12 @@ public final class Qualifiers {
     @Retention(RetentionPolicy.CLASS)
     @Qualifier
     @kotlin.annotation.Retention(AnnotationRetention.BINARY)
-    public @interface ClassRetainedBinaryQualifierA {}
+    public @interface DefaultDispatcher {}
 
     @Retention(RetentionPolicy.CLASS)
     @Qualifier
     @kotlin.annotation.Retention(AnnotationRetention.BINARY)
-    public @interface ClassRetainedBinaryQualifierB {}
+    public @interface IODispatcher {}
 
     @Retention(RetentionPolicy.CLASS)
     @Qualifier
@@ -36,7 +36,7 @@ public final class Qualifiers {
     @Retention(RetentionPolicy.CLASS)
     @Qualifier
     @kotlin.annotation.Retention(AnnotationRetention.BINARY)
-    public @interface ClassRetainedBinaryQualifierD {}
+    public @interface MainDispatcher {}
 
     @Retention(RetentionPolicy.CLASS)
     @Qualifier

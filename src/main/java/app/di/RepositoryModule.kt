@@ -64,28 +64,28 @@ object RepositoryModule {
     @Singleton
     fun provideAdRepo(
         service: ApiService,
-        @Qualifiers.ClassRetainedBinaryQualifierB dispatcher: CoroutineDispatcher
+        @Qualifiers.IODispatcher dispatcher: CoroutineDispatcher
     ): AdSmartRepository = AdRepositoryImpl(service, dispatcher)
 
     @Provides
     @Singleton
     fun provideAlarmRepo(
         service: ApiService,
-        @Qualifiers.ClassRetainedBinaryQualifierB dispatcher: CoroutineDispatcher
+        @Qualifiers.IODispatcher dispatcher: CoroutineDispatcher
     ): AlarmRepository = AlarmRepoImpl(service, dispatcher)
 
     @Provides
     @Singleton
     fun provideAuthRepo(
         service: ApiService,
-        @Qualifiers.ClassRetainedBinaryQualifierB dispatcher: CoroutineDispatcher
+        @Qualifiers.IODispatcher dispatcher: CoroutineDispatcher
     ): AuthRepository = AuthRepoImpl(service, dispatcher)
 
     @Provides
     @Singleton
     fun provideBestRepo(
         service: ApiService,
-        @Qualifiers.ClassRetainedBinaryQualifierB dispatcher: CoroutineDispatcher
+        @Qualifiers.IODispatcher dispatcher: CoroutineDispatcher
     ): BestRepository = BestRepoImpl(service, dispatcher)
 
     /**
@@ -108,7 +108,7 @@ object RepositoryModule {
     @Singleton
     fun provideCategoryRepo(
         service: ApiService,
-        @Qualifiers.ClassRetainedBinaryQualifierB dispatcher: CoroutineDispatcher
+        @Qualifiers.IODispatcher dispatcher: CoroutineDispatcher
     ): CppRecommendRepository = CategoryRepoImpl(service, dispatcher)
 
     /**
@@ -119,17 +119,17 @@ object RepositoryModule {
     @Singleton
     fun provideVerificationRepo(
         service: ApiService,
-        @Qualifiers.ClassRetainedBinaryQualifierB dispatcher: CoroutineDispatcher
+        @Qualifiers.IODispatcher dispatcher: CoroutineDispatcher
     ): VerificationRepo = Check1RepoImpl(service, dispatcher)
 
     /**
-     * The only repository on the ClassRetainedBinaryQualifierD dispatcher and the only one without
+     * The only repository on the MainDispatcher dispatcher and the only one without
      * ApiService. It works from the context and MinovoPrefs instead.
      */
     @Provides
     @Singleton
     fun provideCookieRepo(
-        @Qualifiers.ClassRetainedBinaryQualifierD dispatcher: CoroutineDispatcher,
+        @Qualifiers.MainDispatcher dispatcher: CoroutineDispatcher,
         @ApplicationContext context: Context,
         sharedPrefManager: MinovoPrefs
     ): CookieRepository = CookieRepoImpl(dispatcher, context, sharedPrefManager)
@@ -138,21 +138,21 @@ object RepositoryModule {
     @Singleton
     fun provideEmoneyRepo(
         service: ApiService,
-        @Qualifiers.ClassRetainedBinaryQualifierB dispatcher: CoroutineDispatcher
+        @Qualifiers.IODispatcher dispatcher: CoroutineDispatcher
     ): EMoneyRepository = EMoneyRepoImpl(service, dispatcher)
 
     @Provides
     @Singleton
     fun provideExhibitionRepo(
         service: ApiService,
-        @Qualifiers.ClassRetainedBinaryQualifierB dispatcher: CoroutineDispatcher
+        @Qualifiers.IODispatcher dispatcher: CoroutineDispatcher
     ): ExhibitionRepository = ExhibitionRepoImpl(service, dispatcher)
 
     @Provides
     @Singleton
     fun provideHealthRepo(
         service: ApiService,
-        @Qualifiers.ClassRetainedBinaryQualifierB dispatcher: CoroutineDispatcher
+        @Qualifiers.IODispatcher dispatcher: CoroutineDispatcher
     ): HealthRepository =
         HealthRepoImpl(service, dispatcher)
 
@@ -160,14 +160,14 @@ object RepositoryModule {
     @Singleton
     fun provideVerificationCodeRepo(
         service: ApiService,
-        @Qualifiers.ClassRetainedBinaryQualifierB dispatcher: CoroutineDispatcher
+        @Qualifiers.IODispatcher dispatcher: CoroutineDispatcher
     ): VerificationCodeRepo = IntegrityRepoImpl(service, dispatcher)
 
     @Provides
     @Singleton
     fun providePushRepo(
         service: ApiService,
-        @Qualifiers.ClassRetainedBinaryQualifierB dispatcher: CoroutineDispatcher
+        @Qualifiers.IODispatcher dispatcher: CoroutineDispatcher
     ): PushRepository = PushRepoImpl(service, dispatcher)
 
     /**
@@ -178,7 +178,7 @@ object RepositoryModule {
     @Singleton
     fun provideRecentRepo(
         service: ApiService,
-        @Qualifiers.ClassRetainedBinaryQualifierB dispatcher: CoroutineDispatcher,
+        @Qualifiers.IODispatcher dispatcher: CoroutineDispatcher,
         dataBase: MinovoDataBase
     ): RecentGoodsRepository = RecentProductRepoImpl(service, dispatcher, dataBase.downloadDao)
 
@@ -186,14 +186,14 @@ object RepositoryModule {
     @Singleton
     fun provideRecommendRepo(
         service: ApiService,
-        @Qualifiers.ClassRetainedBinaryQualifierB dispatcher: CoroutineDispatcher
+        @Qualifiers.IODispatcher dispatcher: CoroutineDispatcher
     ): RecommendRepository = RecommendRepoImpl(service, dispatcher)
 
     @Provides
     @Singleton
     fun provideSettingRepo(
         service: ApiService,
-        @Qualifiers.ClassRetainedBinaryQualifierB dispatcher: CoroutineDispatcher
+        @Qualifiers.IODispatcher dispatcher: CoroutineDispatcher
     ): PushSettingRepository = SettingRepoImpl(service, dispatcher)
 
     /**
@@ -204,7 +204,7 @@ object RepositoryModule {
     @Singleton
     fun provideShopLoginRepo(
         dataBase: MinovoDataBase,
-        @Qualifiers.ClassRetainedBinaryQualifierB dispatcher: CoroutineDispatcher
+        @Qualifiers.IODispatcher dispatcher: CoroutineDispatcher
     ): ShopLoginRepo {
         return ShopLoginRepoImpl(dataBase.recentDao, dispatcher)
     }
@@ -213,7 +213,7 @@ object RepositoryModule {
     @Singleton
     fun provideGardaNixRepo(
         service: ApiService,
-        @Qualifiers.ClassRetainedBinaryQualifierB dispatcher: CoroutineDispatcher
+        @Qualifiers.IODispatcher dispatcher: CoroutineDispatcher
     ): GardaNixRepo = GardaNixRepoImpl(service,dispatcher)
 
     /**
@@ -230,7 +230,7 @@ object RepositoryModule {
     @Singleton
     fun provideStepperRepo(
         service: ApiService,
-        @Qualifiers.ClassRetainedBinaryQualifierB dispatcher: CoroutineDispatcher
+        @Qualifiers.IODispatcher dispatcher: CoroutineDispatcher
     ): StepCountRepository {
         return StepperRepoImpl(service, dispatcher)
     }
@@ -243,7 +243,7 @@ object RepositoryModule {
     @Singleton
     fun provideTokenRepo(
         dataBase: MinovoDataBase,
-        @Qualifiers.ClassRetainedBinaryQualifierB dispatcher: CoroutineDispatcher
+        @Qualifiers.IODispatcher dispatcher: CoroutineDispatcher
     ): TokenDbRepo =
         TokenDBRepoImpl(dataBase.idPwdDao, dispatcher)
 

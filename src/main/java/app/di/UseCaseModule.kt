@@ -124,13 +124,13 @@ object UseCaseModule {
 
     /**
      * The fully qualified TokenDbRepo is the same type as the imported one, so it resolves to the
-     * singleton TokenDbRepoImpl. The dispatcher must carry ClassRetainedBinaryQualifierB to match
+     * singleton TokenDbRepoImpl. The dispatcher must carry IODispatcher to match
      * its binding.
      */
     @Provides
     fun provideSettingUseCase(
         settingRepo: PushSettingRepository,
-        @Qualifiers.ClassRetainedBinaryQualifierB dispatcher: CoroutineDispatcher,
+        @Qualifiers.IODispatcher dispatcher: CoroutineDispatcher,
         tokenDBRepo: com.minovo.android.repo.token.TokenDbRepo
     ): com.minovo.android.usecase.setting.SettingDataSource = SettingUseCaseImpl(settingRepo, dispatcher, tokenDBRepo)
 

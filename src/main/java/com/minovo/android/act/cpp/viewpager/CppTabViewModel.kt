@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class CppTabViewModel @Inject constructor(
     @ApplicationContext internal val context: Context,
-    @Qualifiers.ClassRetainedBinaryQualifierA private val defaultDispatcher: CoroutineDispatcher,
+    @Qualifiers.DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher,
     val useCase: CategoryDataSource,
     private val adUseCase: AdUseCase, // AD 데이터를 위한 UseCase
     private val tokenUseCase: com.minovo.android.usecase.token.TokenRepository

@@ -36,7 +36,7 @@ class MainBestViewModel @Inject constructor(
     private val adUseCase          :AdUseCase,
     private val categoryUseCase    : CategoryDataSource,
     private val tokenUseCase       : TokenRepository,
-    @Qualifiers.ClassRetainedBinaryQualifierB private val dispatcher: CoroutineDispatcher
+    @Qualifiers.IODispatcher private val dispatcher: CoroutineDispatcher
 
     ): BaseViewModel<MainBestViewModel.ViewIntent, MainBestViewModel.ViewEffect>() {
 

@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class EMoneyFragmentViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
-    @Qualifiers.ClassRetainedBinaryQualifierA private val defaultDispatcher: CoroutineDispatcher,
+    @Qualifiers.DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher,
     private val eMoneyUseCase: EMoneyService,
     private val tokenUseCase: TokenRepository,
     private val shopLoginUseCase: ShopLoginDataSource,

@@ -40,7 +40,7 @@ import app.exhibition.dto.ResponseExhibitionData
 class ExhibitionFragmentViewModel @Inject constructor(
     @ApplicationContext
     val context: Context,
-    @Qualifiers.ClassRetainedBinaryQualifierA
+    @Qualifiers.DefaultDispatcher
     private val defaultDispatcher: CoroutineDispatcher,
     private val exhibitionUseCase: ResultService,
     private val categoryUseCase: CategoryDataSource,

@@ -26,8 +26,8 @@ import gardanix.GardaNixInteractor
 @HiltViewModel
 class GardaNixFragmentViewModel @Inject constructor(
     @ApplicationContext val context : Context,
-    @Qualifiers.ClassRetainedBinaryQualifierA private val defaultDispatcher : CoroutineDispatcher,
-    @Qualifiers.ClassRetainedBinaryQualifierB private val ioDispatcher : CoroutineDispatcher,
+    @Qualifiers.DefaultDispatcher private val defaultDispatcher : CoroutineDispatcher,
+    @Qualifiers.IODispatcher private val ioDispatcher : CoroutineDispatcher,
     private val gardaNixUseCase: GardaNixInteractor,
 ) : BaseViewModel<GardaNixFragmentViewModel.GardaNixIntent, GardaNixFragmentViewModel.GardaNixEffect>() {
     /**

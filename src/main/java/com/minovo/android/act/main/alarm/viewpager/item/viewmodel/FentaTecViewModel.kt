@@ -36,7 +36,7 @@ class FentaTecViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val alarmUseCase: AlarmUseCase,
     private val tokenUseCase: TokenRepository,
-    @Qualifiers.ClassRetainedBinaryQualifierB private val dispatcher: CoroutineDispatcher
+    @Qualifiers.IODispatcher private val dispatcher: CoroutineDispatcher
 ):BaseViewModel<AlarmItemEvent, FentaTecEvent>() {
 
     private val _alarmListData = MutableStateFlow<List<FentaTecAdapterItem>?>(null)
