@@ -26,7 +26,7 @@ import com.naver.gfpsdk.mediation.NativeAssetProvider
 import com.naver.gfpsdk.mediation.NativeSimpleTemplateView
 import com.naver.gfpsdk.mediation.nda.R
 import androidx.core.content.ContextCompat
-import math.FloatRounder
+import kotlin.math.roundToInt
 
 internal class ShoppingLabelView @JvmOverloads constructor(
     context: Context,
@@ -180,7 +180,7 @@ internal class ShoppingLabelView @JvmOverloads constructor(
         // rounded.
         ViewMeasureUtils.measureExactly(
             storeImageBadge,
-            FloatRounder.roundToInt((aspectRatio(storeImageBadge) * px20)),
+            (aspectRatio(storeImageBadge) * px20).roundToInt(),
             px20,
         )
         val storeImageBadgeWidthInDp = storeImageBadge.measuredWidth
