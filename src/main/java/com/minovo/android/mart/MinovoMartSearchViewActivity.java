@@ -176,10 +176,10 @@ public class MinovoMartSearchViewActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public void onScrollState(int scrollState) {
-        // A positive state means the list is scrolling, so the keyboard is hidden. With no focused
+    public void onScrollState(int dy) {
+        // A positive dy means the list is scrolling down, so the keyboard is hidden. With no focused
         // view, requireNonNull throws and the catch drops it, leaving the keyboard as it was.
-        if (scrollState > 0) {
+        if (dy > 0) {
             try {
                 if (inputMethodManager.isAcceptingText()) {
                     Utils.Print("Software Keyboard was shown");
