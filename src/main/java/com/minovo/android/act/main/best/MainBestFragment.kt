@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.main.activity.MinovoBaseActivity
 import app.best2.BestAdapterData.BestAdItem as BestAdAdapterItem
-import app.best2.BestAdapterData.BestAdapterDataBestItem as BestItem
+import app.best2.BestAdapterData.BestAdapterDataBestItem
 import com.minovo.android.R
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.act.main.best.viewmodel.MainBestViewModel
@@ -102,8 +102,8 @@ class MainBestFragment : BestHiltFragment<MainFragmentBinding>() {
                     }
 
                     // Horizontal spacing of grid items depends on their column
-                    if (item is BestItem) {
-                        // This runs after the block above, so for BestItem it replaces the 16dp
+                    if (item is BestAdapterDataBestItem) {
+                        // This runs after the block above, so for BestAdapterDataBestItem it replaces the 16dp
                         // padding set there.
                         val gridColumns =
                             resources.getInteger(R.integer.gridColumns)
