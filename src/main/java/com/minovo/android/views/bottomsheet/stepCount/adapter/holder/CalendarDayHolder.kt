@@ -3,7 +3,7 @@ package com.minovo.android.views.bottomsheet.stepCount.adapter.holder
 import android.view.View
 import app.binding.DateLayoutBinding
 import bottomsheet.stepcount.StepCountClickAdapter
-import calendar.DateItem2 as DateItem
+import calendar.DateItem2
 import com.minovo.android.util.extension.setThrottleClickListener
 
 class CalendarDayHolder(
@@ -13,7 +13,7 @@ class CalendarDayHolder(
     /**
      * Stays null until a MonthAdapterDateData is bound, so earlier clicks do nothing.
      */
-    private var currentItem: DateItem.MonthAdapterDateData? = null
+    private var currentItem: DateItem2.MonthAdapterDateData? = null
 
     private fun onItemClicked(v: View) {
         currentItem.run {
@@ -33,11 +33,11 @@ class CalendarDayHolder(
     }
 
     /**
-     * Other DateItem types leave currentItem and the binding as last set.
+     * Other DateItem2 types leave currentItem and the binding as last set.
      */
-    override fun bind(item: DateItem) {
+    override fun bind(item: DateItem2) {
         when(item) {
-            is DateItem.MonthAdapterDateData -> {
+            is DateItem2.MonthAdapterDateData -> {
                 currentItem = item
                 binding.firstFlag = item.isEnable
                 binding.secondFlag = item.isSelected
