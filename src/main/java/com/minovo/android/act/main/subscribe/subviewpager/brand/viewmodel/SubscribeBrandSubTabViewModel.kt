@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 class SubscribeBrandSubTabViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val subscribeUseCase: SubscribeUseCase,
-    @DispatcherModule.IODispatcher private val dispatcher: CoroutineDispatcher
+    @DispatcherModule.IoDispatcher private val dispatcher: CoroutineDispatcher
 ) : BaseViewModel<Intent2, ViewEffect>() {
 
     private val _subscribeData: MutableStateFlow<List<SubscribeBrandAdapterData>?> =

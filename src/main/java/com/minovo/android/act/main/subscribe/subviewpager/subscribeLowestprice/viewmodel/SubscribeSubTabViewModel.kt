@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
 class SubscribeSubTabViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val subscribeUseCase: SubscribeUseCase,
-    @DispatcherQualifiers.IODispatcher private val dispatcher: CoroutineDispatcher,
+    @DispatcherQualifiers.IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) : BaseViewModel<SubscribeIntent, SubscribeEvent>() {
 
     private var PAGESIZE: Int = 50
