@@ -77,11 +77,11 @@ public interface VastParser {
         @JvmStatic
         @PublicApi
         public fun create(adBreak: VideoAdsOptimizationOptions? = null): VastParser {
-            // The returned parser is a g1_2 built with the given adBreak, which may be null and
+            // The returned parser is a VastParserImpl built with the given adBreak, which may be null and
             // defaults to null. A PreOptimizationOptions can be passed here because it implements
             // VideoAdsOptimizationOptions. Left at its defaults, it carries maxBitrateKbps -1 and the default mime
             // types.
-            return VastParserImpl(adBreak = adBreak)
+            return VastParserImpl(optimizationOptions = adBreak)
         }
     }
 }

@@ -230,10 +230,10 @@ internal class NativeTemplateApi(
     // Theme precedence: the simple ad options theme, then the native ad options theme, then the
     // SDK default. The result tells whether that theme resolves to dark.
     private fun isOptionsValid(context: Context): Boolean {
-        val adSlotType = nativeSimpleAdOptions.theme
+        val theme = nativeSimpleAdOptions.theme
             ?: nativeSimpleAdOptions.simpleOptions?.nativeAdOptions?.getTheme()
             ?: GfpSdk.sdkProperties.theme
-        return ThemeUtils.isDark(adSlotType.resolvedTheme, context)
+        return ThemeUtils.isDark(theme.resolvedTheme, context)
     }
 
     companion object {

@@ -33,7 +33,7 @@ import ads.video.LoadException
 
 internal class VastParserImpl(
     private val timeoutMillis: Long = 0L,
-    private val adBreak: VideoAdsOptimizationOptions? = null,
+    private val optimizationOptions: VideoAdsOptimizationOptions? = null,
 ) : VastParser {
 
     private var requestSource: VastRequestSource? = null
@@ -474,8 +474,8 @@ internal class VastParserImpl(
                     }
                     else -> ad
                 }
-                // With an ad break set, each ad is replaced by its optimized form.
-                val finalAd = adBreak?.let {
+                // With optimization options set, each ad is replaced by its optimized form.
+                val finalAd = optimizationOptions?.let {
                     // If optimization throws, the error is reported and the unoptimized ad is kept
                     // in its place.
                     runCatching { OptimizedAd.fromAdWithOptimization(updatedAd, it) }
