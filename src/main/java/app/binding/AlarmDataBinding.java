@@ -403,9 +403,9 @@ public class AlarmDataBinding extends ProductListBinding {
         dirtyFlags |= isSpecial ? 4294967296L : 2147483648L;
       }
       // Reached only when content2 is an empty string, so only then is content2Text GONE.
-      emptyContent2Visibility = 8;
+      emptyContent2Visibility = View.GONE;
     } else {
-      emptyContent2Visibility = 0;
+      emptyContent2Visibility = View.VISIBLE;
     }
     boolean content2Blank;
     if ((dirtyFlags & 0x800000000L) != 0L && (content2 != null ? content2.length() : 0) == 0) {

@@ -152,17 +152,16 @@ public class ExhibitionSortBinding extends ExhibitionTabBinding {
             // The selected tab's title uses price_up and the others use face_text.
             shoppingGuideColor = ViewDataBinding.getColorFromResource(this.titleText3, isShoppingGuide ? R.color.price_up : R.color.face_text);
             if (isShoppingGuide) {
-                // 0 is View.VISIBLE and 8 is View.GONE, so only the selected tab shows its check
-                // image.
-                shoppingGuideVisibilityValue = 0;
+                // Only the selected tab shows its check image.
+                shoppingGuideVisibilityValue = View.VISIBLE;
             } else {
-                shoppingGuideVisibilityValue = 8;
+                shoppingGuideVisibilityValue = View.GONE;
             }
             allColor = ViewDataBinding.getColorFromResource(this.titleText1, isAll ? R.color.price_up : R.color.face_text);
             if (isAll) {
-                allVisibilityValue = 0;
+                allVisibilityValue = View.VISIBLE;
             } else {
-                allVisibilityValue = 8;
+                allVisibilityValue = View.GONE;
             }
             exhibitionColorValue = ViewDataBinding.getColorFromResource(this.titleText2, isExhibition ? R.color.price_up : R.color.face_text);
             if (isExhibition) {

@@ -2895,7 +2895,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
             settings.setTextZoom(100);
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptCookie(true);
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             cookieManager.setAcceptThirdPartyCookies(adWebView, true);
             adWebView.setWebViewClient(new WebViewClient() {
                 @Override

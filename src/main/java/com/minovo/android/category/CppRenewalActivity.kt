@@ -298,7 +298,7 @@ class CppRenewalActivity : MinovoBaseActivity() {
                         val intent2 =
                             Intent(this@CppRenewalActivity, MainActivity::class.java)
                         // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-                        intent2.addFlags(603979776)
+                        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                         startActivity(intent2)
                         overridePendingTransition(0, 0)
                         finish()

@@ -1326,8 +1326,8 @@ public class MinovoMartPresenter {
         // The shared navigation list is cleared before opening the item page. goVIP does not clear
         // it.
         ApplicationMinovo.arrNavigation.clear();
-        // Started with request code 89, which the calling activity's result handling must match.
-        activity.startActivityAddAnimation(intent, 89);
+        // Started with request code ENURIMART_VIP_RETURNCODE, which the calling activity's result handling must match.
+        activity.startActivityAddAnimation(intent, Cons.ENURIMART_VIP_RETURNCODE);
     }
 
     /**

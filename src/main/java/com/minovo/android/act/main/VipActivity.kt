@@ -20,6 +20,7 @@ import com.minovo.android.act.cpp.CppActivity
 import com.minovo.android.act.main.alarm.AlarmActivity
 import com.minovo.android.act.main.search.SearchReActivity
 import com.minovo.android.util.AppUtils
+import com.minovo.android.util.Cons
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.Utilk
 import com.minovo.android.util.ZzimManager
@@ -552,7 +553,7 @@ class VipActivity : MinovoBaseActivity(), View.OnClickListener {
             when (requestCode) {
                 // These request codes share one handling: mark the caller for refresh and reload
                 // the page.
-                1983, 5055, 8466 -> {
+                Cons.VIP_REFRESH, Cons.LOGIN_RESULT, Cons.REFRESH_MINPRICEALARM -> {
                     if (webViewManager != null) {
                         resultIntent.putExtra("REFRESH", true)
                         webViewManager?.reload()

@@ -2515,7 +2515,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 intent.addFlags(Cons.FLAGSET_VIP);
                 startActivityAddAnimation(intent, -1);
             } else {
-                startActivityAddAnimation(new Intent(mContext, LoginActivity.class), 8534);
+                startActivityAddAnimation(new Intent(mContext, LoginActivity.class), Cons.LOGIN_ZZIM_RESULT);
             }
 
         } else if (action == Cons.GO_ACTIVITY.ENURIMART_HOME) {
@@ -2577,7 +2577,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                     startActivityAddAnimation(intent, -1);
                 } else {
                     strZzimSchemeUrl = tx;
-                    startActivityAddAnimation(new Intent(this, LoginActivity.class), 9288);
+                    startActivityAddAnimation(new Intent(this, LoginActivity.class), Cons.LOGIN_MAINTAB_RESULT);
                 }
             } else {
                 Intent intent = new Intent(this, MainActivity.class);
@@ -2602,7 +2602,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 startActivityAddAnimation(intent, -1);
             } else {
                 strZzimSchemeUrl = tx;
-                startActivityAddAnimation(new Intent(this, LoginActivity.class), 9287);
+                startActivityAddAnimation(new Intent(this, LoginActivity.class), Cons.LOGIN_TRACKING_RESULT);
             }
 
 
@@ -2614,7 +2614,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 startActivityAddAnimation(intent, -1);
             } else {
                 strZzimSchemeUrl = tx;
-                startActivityAddAnimation(new Intent(this, LoginActivity.class), 9287);
+                startActivityAddAnimation(new Intent(this, LoginActivity.class), Cons.LOGIN_TRACKING_RESULT);
             }
 
         } else if (action == Cons.GO_ACTIVITY.GO_NBTPAGE) {
@@ -2702,7 +2702,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 }
 
             } else {
-                startActivityAddAnimation(new Intent(mContext, LoginActivity.class), 8534);
+                startActivityAddAnimation(new Intent(mContext, LoginActivity.class), Cons.LOGIN_ZZIM_RESULT);
             }
 
         } else if (action == Cons.GO_ACTIVITY.SEARCH_PAGE) {
