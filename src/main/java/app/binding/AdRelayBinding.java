@@ -59,7 +59,7 @@ public class AdRelayBinding extends FooterAdRelayBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // These ids must be the same ones the setters pass to setVariable(). Any other id returns false so
+        // These ids must be the same ones the setters pass to notifyPropertyChanged(). Any other id returns false so
         // the caller can tell it was not handled.
         if (15 == variableId) {
             setHolder((AdRelayViewHolder) variable);

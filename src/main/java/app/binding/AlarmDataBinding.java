@@ -297,7 +297,7 @@ public class AlarmDataBinding extends ProductListBinding {
           dirtyFlags |= 0x8000000L;
         }
       }
-      // 8 is View.GONE and 0 is View.VISIBLE. The list is hidden only when bit 0x4 is dirty and
+      // The list is hidden only when bit 0x4 is dirty and
       // isFirst is false.
       recyclerViewVisibility = (dirtyFlags & 0x104L) != 0L && !isFirst ? View.GONE : View.VISIBLE;
       moreTextLevel = ViewDataBinding.safeUnbox(level);

@@ -225,7 +225,7 @@ public class AlarmHeaderBinding extends MainContentBinding {
       }
       // the included header is hidden (GONE) unless it is meant to be shown
       if(!ScrollTopVisible) {
-        // 8 is View.GONE; the default 0 is View.VISIBLE.
+        // The default 0 is View.VISIBLE.
         loadingViewGONE = View.GONE;
       }
     }

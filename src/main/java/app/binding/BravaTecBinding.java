@@ -317,7 +317,7 @@ public class BravaTecBinding extends BravaTecBaseBinding {
                 dirtyFlags |= isSortOffBoolean ? 131072L : 65536L;
             }
             if (isSortOffBoolean) {
-                // 8 is View.GONE and 0 is View.VISIBLE, so a true isSortOff hides the sorting
+                // A true isSortOff hides the sorting
                 // title.
                 sortingTitleLayoutVisibility = View.GONE;
             } else {

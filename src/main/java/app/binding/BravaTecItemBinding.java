@@ -532,8 +532,6 @@ public class BravaTecItemBinding extends SortFilterBinding2
             // the upper bits only record which branch was taken
             dirtyFlags |= shoppingMallVisible ? 0x80000000L : 0x40000000L;
 
-            // 0 and 8 are View.VISIBLE and View.GONE. The same pair is used by every visibility
-            // value in this method.
             shoppingMallVisibility = (shoppingMallVisible ? View.VISIBLE : View.GONE);
         }
         // Bit 0x4 comes from setSortType. When sortType is null, all three listener locals stay
@@ -602,8 +600,8 @@ public class BravaTecItemBinding extends SortFilterBinding2
             galleryIconDrawable = AppCompatResources.getDrawable(mGalleryIcon.getContext(), selectedMode ?  R.drawable.ic_mode_gallery : R.drawable.ic_mode_list);
         }
         // Bit 0x2000 comes from setMonthCount. A null count gives null text, and safeUnbox turns
-        // null into 0, which hides the container. For example, 3 gives the text "3" and VISIBLE
-        // (0), while 0 gives the text "0" but GONE (8). Negative counts are hidden as well.
+        // null into 0, which hides the container. For example, 3 gives the text "3" and VISIBLE,
+        // while 0 gives the text "0" but GONE. Negative counts are hidden as well.
         if ((dirtyFlags & 0x802000L) != 0) {
 
                 filterCountTextString = (monthCount == null) ? (null) : (monthCount + "");

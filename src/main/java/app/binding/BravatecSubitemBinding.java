@@ -100,7 +100,7 @@ public class BravatecSubitemBinding extends SubitemListBinding {
             dirtyFlags |= showingValue ? 32L : 16L;
          }
 
-         // hidden (8 == View.GONE) unless showing a sub category
+         // hidden unless showing a sub category
          if (!showingValue) {
             cateMapVisibility = View.GONE;
          }

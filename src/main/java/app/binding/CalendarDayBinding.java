@@ -173,7 +173,6 @@ public class CalendarDayBinding extends CalendarDateBinding {
                 }
             }
 
-            // 0 = visible, 4 = invisible
             selectedVisibility = dateIsSelected ? View.VISIBLE : View.INVISIBLE;
             // A day of 0 hides the whole date layout. For example, a null date gives an invisible
             // date layout, an invisible day text, and a visible progress view.

@@ -136,7 +136,6 @@ public class CancelButtonItemBinding extends FloatingCardBinding {
 
             // the close image is only shown together with the cancel button
             if (selectedJavaLangObjectNull) {
-                // 0 and 8 are View.VISIBLE and View.GONE.
                 selectedTextFloatingMarginEndSelectedInt8Int0f = View.VISIBLE;
             } else {
                 selectedTextFloatingMarginEndSelectedInt8Int0f = View.GONE;

@@ -147,7 +147,6 @@ public class CategoryItemBinding3 extends ExpandListBinding2 {
                 }
             }
 
-            // 0 is View.VISIBLE and 8 is View.GONE.
             cateMapLayoutEnum = (androidDatabindingLibraryDatabindingE20ViewsBooleanMapVisible) ? View.VISIBLE : View.GONE;
         }
         // 0x6 is cateExpanded (0x2) or invalidate-all (0x4).

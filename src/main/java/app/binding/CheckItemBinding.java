@@ -150,8 +150,8 @@ public class CheckItemBinding extends BravatecSublistBinding2 {
                 }
             }
 
-            // safeUnbox maps null to false, so an unset value gives 8 (View.GONE) and true gives 0
-            // (View.VISIBLE).
+            // safeUnbox maps null to false, so an unset value gives View.GONE and true gives
+            // View.VISIBLE.
             bottomLineButtonBottomLineEnum = ((androidDatabindingLibraryDatabindingE20ViewsBooleanBottomLineVisible) ? View.VISIBLE : View.GONE);
         }
         // 0xa is rocketVisible (0x2) or invalidate-all (0x8).

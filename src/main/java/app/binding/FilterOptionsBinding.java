@@ -171,7 +171,7 @@ public class FilterOptionsBinding extends BravatecSublistBinding {
             if ((dirtyFlags & 0x28L) != 0) {
                 dirtyFlags |= monthBoolean1 ? 32896L : 16448L;
             }
-            // 0 and 8 are View.VISIBLE and View.GONE. The banner and month text show only when
+            // The banner and month text show only when
             // isMonth is true, and the check text only when it is false.
             if (monthBoolean1) {
                 propMonthDrawableInt = View.VISIBLE;

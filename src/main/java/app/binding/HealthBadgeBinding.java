@@ -203,7 +203,7 @@ public class HealthBadgeBinding extends HealthRatioItemBinding {
                 }
             }
 
-                // read (highlighted) ? (8) : (0)
+                // read (highlighted) ? View.GONE : View.VISIBLE
                 highlighted0 = ((highlighted) ? View.GONE : View.VISIBLE);
         }
         if ((dirtyFlags & 0x14L) != 0) {
@@ -235,7 +235,7 @@ public class HealthBadgeBinding extends HealthRatioItemBinding {
             }
 
 
-                // read (badgeVisible) ? (0) : (8)
+                // read (badgeVisible) ? View.VISIBLE : View.GONE
                 badgeVisible0 = ((badgeVisible) ? View.VISIBLE : View.GONE);
         }
 

@@ -148,7 +148,7 @@ public class HealthCardBinding extends HealthItemBinding {
         HealthData healthData = this.mHealthData;
         int labelVisibility;
         if ((dirtyFlags & 18) != 0) {
-            // A null flag unboxes to false, so the label becomes GONE (8). True gives VISIBLE (0).
+            // A null flag unboxes to false, so the label becomes GONE. True gives VISIBLE.
             boolean showLabel = safeUnbox(flag);
             if ((dirtyFlags & 18) != 0) {
                 dirtyFlags |= showLabel ? 1024 : 512;

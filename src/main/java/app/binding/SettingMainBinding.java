@@ -340,8 +340,7 @@ public class SettingMainBinding extends SettingFragmentBinding {
         int loginVisibility;
         String loginButtonText;
         String loginDescText;
-        // 4100 is 4096 | 4, so this runs on a full invalidate or after setLoggedIn. The visibility
-        // values 0 and 8 are View.VISIBLE and View.GONE.
+        // 4100 is 4096 | 4, so this runs on a full invalidate or after setLoggedIn.
         if ((dirtyFlags & 4100) != 0) {
             if ((dirtyFlags & 4100) != 0) {
                 if (loginState) {
