@@ -93,7 +93,7 @@ public class GalriVanBigCardViewHolder extends GalriVanBaseHolder {
         if(goodsVo != null && !goodsVo.getGoodsDetailList().isEmpty()){
             for(GalriVanGoodsDetailVo detailVo : goodsVo.getGoodsDetailList()){
                 // Keeps only goods whose price is non-empty and not rejected by
-                // AppUtils.isInvalidPrice. j() must not be null.
+                // AppUtils.isInvalidPrice. getPrice() must not be null.
                 if(!detailVo.getPrice().isEmpty() && !AppUtils.isInvalidPrice(detailVo.getPrice())){
                     goodsDetailVos.add(detailVo);
                 }

@@ -98,7 +98,7 @@ public class GalriVanListViewHolder extends GalriVanBaseHolder{
     @Override
     public void bindCard(GalriVanBigCardVo card, int type) {
         super.bindCard(card, type);
-        // card.b() must be non-null. An empty list or a null first entry hides the card.
+        // card.getGoodsList() must be non-null. An empty list or a null first entry hides the card.
         if(card == null || card.getGoodsList().size() == 0 || card.getGoodsList().get(0) == null) {
             itemView.setVisibility(View.GONE);
             return;
@@ -113,8 +113,8 @@ public class GalriVanListViewHolder extends GalriVanBaseHolder{
             for (int i = 0; i < list.size(); i++) {
                 GalriVanGoodsVo goodsTempVo = list.get(i);
 
-                // The subtitle comes from the first entry whose b() is "G". If there is none, the
-                // subtitle is left as it was. b() must not be null.
+                // The subtitle comes from the first entry whose getType() is "G". If there is none, the
+                // subtitle is left as it was. getType() must not be null.
                 if (goodsTempVo.getType().equals("G")) {
                     setTextOrHide(subtitleView, Html.fromHtml(goodsTempVo.getTitle()));
                     break;
@@ -126,7 +126,7 @@ public class GalriVanListViewHolder extends GalriVanBaseHolder{
 
         ArrayList<GalriVanGoodsVo> adVos  = new ArrayList<>();
         ArrayList<GalriVanGoodsVo> listVos  = new ArrayList<>();
-        // c() == 2 marks the ad group and 3 the list group. Other values are ignored.
+        // getListType() == 2 marks the ad group and 3 the list group. Other values are ignored.
         for(GalriVanGoodsVo vo : list){
             if(vo.getListType() == 2) adVos.add(vo);
                 else if(vo.getListType() == 3) listVos.add(vo);

@@ -24,7 +24,7 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter {
   }
   @Override
   public BaseFragment getItem(int position) {
-    // Tab fragments that are not BottomSheetFragment throw ClassCastException here.
+    // Tab fragments that are not BaseFragment throw ClassCastException here.
     return (BaseFragment) MainTabDataUtil.getInstance(activity).getTab(position).getFragment();
   }
 

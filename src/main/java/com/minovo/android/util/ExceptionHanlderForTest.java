@@ -58,8 +58,7 @@ public class ExceptionHanlderForTest implements Thread.UncaughtExceptionHandler 
             
             // Stored before sending, so the report is kept even if the request never finishes.
             SharedPrefManager.getInstance(context).setValue("TEST_EXCEPTION",errorReport.toString());
-            // The process is killed once the send is started, since a TEST type is not sent on
-            // real builds and then no result arrives; the stored report is kept either way.
+            // The process is killed once the send is started; the stored report is kept either way.
             ErrorLogSend.getInstance(context).Send("TEST_EXCEPTION", errorReport.toString());
             android.os.Process.killProcess(android.os.Process.myPid());
             System.exit(0);

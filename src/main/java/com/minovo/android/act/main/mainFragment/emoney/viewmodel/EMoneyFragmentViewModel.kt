@@ -437,7 +437,7 @@ class EMoneyFragmentViewModel @Inject constructor(
 
     private fun tabError() {
         _subTabAdapterData.value = buildList {
-            // On failure the sub-tab list becomes a single spacer instead of null, so the list
+            // On failure the sub-tab list becomes a single error item instead of null, so the list
             // still builds, and the refresh indicator is stopped.
             add(EMoneyAdapterDataFactory.createErrorItem(0))
         }
