@@ -23,7 +23,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
@@ -36,7 +35,6 @@ import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.GlideImageLoader;
 import com.minovo.android.util.Utilk;
 import com.minovo.android.vo.DefineVo;
-import com.minovo.android.vo.galrivan.GalriVanADVo;
 import com.minovo.android.vo.galrivan.GalriVanBannerVo;
 import com.minovo.android.vo.galrivan.GalriVanBigCardVo;
 
@@ -126,7 +124,7 @@ public class GalriVanBannerHolder extends GalriVanBaseHolder {
                 subtitleView.setVisibility(View.GONE);
                 // The subtitle always comes from the first ad. An empty ad list leaves it hidden.
                 if(!vo.getAdList().isEmpty()) {
-                    setTextOrHide(subtitleView,((GalriVanADVo)vo.getAdList().get(0)).getSubTitle());
+                    setTextOrHide(subtitleView, vo.getAdList().get(0).getSubTitle());
                 }
             } else {
                 titleLayout.setVisibility(View.GONE);

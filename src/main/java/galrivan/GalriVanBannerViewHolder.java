@@ -6,7 +6,6 @@ import android.text.Html;
 import android.view.View;
 import android.webkit.URLUtil;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 

@@ -24,7 +24,6 @@ import com.minovo.android.util.AppUtils
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.views.holder.ProgressViewHolder
 import com.minovo.android.vo.HealthKeyword
-import java.lang.Math
 import java.util.Locale
 
 /**

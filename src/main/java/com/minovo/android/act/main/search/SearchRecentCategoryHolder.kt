@@ -27,7 +27,6 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import java.lang.Math
 import text.TextFormatter
 
 class SearchRecentCategoryHolder(
