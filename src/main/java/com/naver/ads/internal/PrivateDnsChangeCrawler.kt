@@ -63,8 +63,7 @@ internal class PrivateDnsChangeCrawler(context: Context) : Module, Closeable {
     override fun close() {
         // Only the instance that registered (hub set) unregisters and clears the shared flag, and
         // only if the flag was set, so repeated close calls never unregister twice.
-        val owner = hub != null
-        if (owner && registered.compareAndSet(true, false)) {
+        if (hub != null && registered.compareAndSet(true, false)) {
             connectivityManager.unregisterNetworkCallback(networkCallback)
         }
         hub = null

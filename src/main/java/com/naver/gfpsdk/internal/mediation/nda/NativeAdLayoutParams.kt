@@ -42,8 +42,7 @@ class NativeAdLayoutParams(
         // Rebuilt when dark mode changes. A null mapping leaves cachedAd null, so it is rebuilt
         // again on the next call.
         if (cachedLandscape != isDark || cachedAd == null) {
-            val style = selectStyle(isDark)
-            cachedAd = style?.toInternalStyle()
+            cachedAd = selectStyle(isDark)?.toInternalStyle()
             cachedLandscape = isDark
         }
 
