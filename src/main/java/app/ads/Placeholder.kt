@@ -1,7 +1,7 @@
 package app.ads
 
 import android.graphics.Color
-import androidx.annotation.ColorRes
+import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.annotation.FloatRange
 import ads.util.Preconditions2
@@ -53,9 +53,9 @@ data class Placeholder(
     }
 
     data class Background(
-        @ColorRes
+        @ColorInt
         val default: Int,
-        @ColorRes
+        @ColorInt
         val dark: Int?
     )
 

@@ -74,7 +74,7 @@ public final class BottomSheetBinding2 implements androidx.viewbinding.ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent supplies layout params. attachToParent with a null parent
     // throws at addView.
-    View root = inflater.inflate(R.layout.bottom_sheet, parent, false);
+    View root = inflater.inflate(R.layout.bottom_sheet2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -93,6 +93,7 @@ public class ExhibitionSortBinding extends ExhibitionTabBinding {
     public void setSelectedItem(@Nullable ExhibitionFragmentViewModel.ExhibitionItemAction SelectedItem) {
         // The selection is kept in mSortType, which executeBindings reads.
         this.mSortType = SelectedItem;
+        super.selectedItem = SelectedItem;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

@@ -129,6 +129,7 @@ public class SeasonMenuItemBinding extends SeasonMenuBinding {
     @Override
     public void setFloatingFlag(@Nullable Boolean IsFirstPosition) {
         this.descriptionFlag = IsFirstPosition;
+        super.mFloatingFlag = IsFirstPosition;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -142,6 +143,7 @@ public class SeasonMenuItemBinding extends SeasonMenuBinding {
     @Override
     public void setTriangleFlag(@Nullable Boolean IsShowSpeechBubble) {
         this.triangleFlag = IsShowSpeechBubble;
+        super.mTriangleFlag = IsShowSpeechBubble;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -155,6 +157,7 @@ public class SeasonMenuItemBinding extends SeasonMenuBinding {
     @Override
     public void setDescriptionFlag(@Nullable Boolean IsLastPosition) {
         this.floatingFlag = IsLastPosition;
+        super.mDescriptionFlag = IsLastPosition;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -168,6 +171,7 @@ public class SeasonMenuItemBinding extends SeasonMenuBinding {
     @Override
     public void setSeasonMenu(@Nullable MainSeasonMenuVo.SeasonMenu Data) {
         this.seasonMenu = Data;
+        super.mSeasonMenu = Data;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }

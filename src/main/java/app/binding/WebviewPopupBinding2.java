@@ -17,7 +17,7 @@ import com.minovo.android.util.network.WebViewManager;
 import com.minovo.android.views.BlockSwipeRefreshLayout;
 
 /**
- * Holds the views of the webview_popup layout. Once bind succeeds, every field is non-null.
+ * Holds the views of the webview_popup2 layout. Once bind succeeds, every field is non-null.
  */
 public final class WebviewPopupBinding2 implements ViewBinding {
   @NonNull
@@ -94,7 +94,7 @@ public final class WebviewPopupBinding2 implements ViewBinding {
     // The layout is always inflated detached and then added by hand, so bind receives the layout's
     // own root rather than the parent. attachToParent true with a null parent throws
     // NullPointerException at addView.
-    View root = layoutInflater.inflate(R.layout.webview_popup, parent, false);
+    View root = layoutInflater.inflate(R.layout.webview_popup2, parent, false);
     if (attachToParent)
       parent.addView(root); 
     return bind(root);

@@ -18,7 +18,7 @@ import com.minovo.android.vo.pelvator.Srp2Vo
 import com.google.gson.GsonBuilder
 
 /**
- * adapter is checked on click and only BravaTecDefaultViewAdapter or SrpItemAdapter get their
+ * adapter is checked on click and only BravaTecFilterAdapter or SrpItemAdapter get their
  * container or header shown.
  */
 class BravaTecDefaultCateItemHolder(

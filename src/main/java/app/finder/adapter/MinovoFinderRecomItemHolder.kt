@@ -91,11 +91,8 @@ class MinovoFinderRecomItemHolder(
                         val it = t as? FilterModel.InSearchKeyword
 
                         if (it != null) {
-                            // The selected state comes from the keyword before it is replaced by
-                            // vo.code on the next line. Swapping the two lines would make any
-                            // non-empty code read as selected.
+                            // Only read: the keyword is set by a tap, in toggleRecomFilter.
                             isSelect = t.inSearchKeyword.isNotEmpty()
-                            it.inSearchKeyword = vo.code
                         }
                     }
 

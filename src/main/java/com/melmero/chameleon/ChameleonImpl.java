@@ -182,7 +182,7 @@ public class ChameleonImpl extends Chameleon {
             settings.setBlockNetworkLoads(false);
             settings.setAppCacheEnabled(true);
             settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             CookieManager.getInstance().setAcceptCookie(true);
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
             WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
@@ -499,7 +499,7 @@ public class ChameleonImpl extends Chameleon {
             settings.setBlockNetworkLoads(false);
             settings.setAppCacheEnabled(true);
             settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             CookieManager.getInstance().setAcceptCookie(true);
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
 
@@ -746,7 +746,7 @@ public class ChameleonImpl extends Chameleon {
         }
 
         cookieManager.setAcceptCookie(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         CookieManager.getInstance().setAcceptCookie(true);
         CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);

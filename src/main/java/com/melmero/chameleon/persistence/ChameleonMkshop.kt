@@ -30,7 +30,7 @@ class ChameleonMkshop private constructor() {
         ): Observable<Response<ResponseBody>>
     }
 
-    private val HOST = "http://parcelapi.shopping-portal.example/sops/"
+    private val HOST = "https://parcelapi.shopping-portal.example/sops/"
     private val CERT_HOST = "https://cocen-api.parcel-service.example/"
 
     private val mRetrofit =

@@ -432,7 +432,7 @@ public class MinovoMartAddCartAnimationActivity extends BaseActivity implements
         CookieManager mCookieManager = CookieManager.getInstance();
         mCookieManager.setAcceptCookie(true);
 
-        mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         mCookieManager.setAcceptThirdPartyCookies(mWebView, true);
 
 

@@ -15,6 +15,7 @@ import backend.StubServer;
 
 import com.minovo.android.act.ReborncarActivity;
 import com.minovo.android.act.main.MainActivityStartTest;
+import com.minovo.android.browser.utils.MinovoBrowserChromeClient;
 import com.minovo.android.util.MinovoPrefs;
 import com.minovo.android.util.db.DataBaseUse;
 import com.minovo.android.vo.DefineVo;
@@ -101,6 +102,13 @@ public class MinovoBrowserActivityTest {
         assertTrue(activity.shopDialog.isShowing());
         activity.shopDialog.binding.dialogTitleCloseButton.performClick();
         assertFalse(activity.shopDialog.isShowing());
+    }
+
+    @Test
+    public void aPageAskingForTheLocationIsNotGrantedIt() {
+        boolean[] granted = {true};
+        new MinovoBrowserChromeClient(null, null).onGeolocationPermissionsShowPrompt("https://www.11st.example", (origin, allow, retain) -> granted[0] = allow);
+        assertFalse(granted[0]);
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.webkit.WebSettings;
 
 import com.minovo.android.browser.MinovoShoppingmallListCtrlActivity;
 import com.minovo.android.mart.vo.MinovoMartBillList.BillGoodsAddCartVo;
@@ -36,5 +37,14 @@ public class MinovoMartAddCartAnimationActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MinovoShoppingmallListCtrlActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theCartPageBlocksInsecureScripts() {
+        Bundle bundle = new Bundle();
+        bundle.putString("shopcode", "6641");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MinovoMartAddCartAnimationActivity.class).putExtra("bundle", bundle);
+        MinovoMartAddCartAnimationActivity activity = Robolectric.buildActivity(MinovoMartAddCartAnimationActivity.class, intent).setup().get();
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, activity.wv.getSettings().getMixedContentMode());
     }
 }

@@ -89,9 +89,6 @@ public class SmartParcelActivity extends BaseActivity implements View.OnClickLis
                     finish();
                     overridePendingTransition(R.anim.activity_anim_null, R.anim.activity_left_move_anim_out);
                 } else {
-                    mWebView.goBack();
-
-
                     WebBackForwardList list = mWebView.copyBackForwardList();
 
                     if (list.getCurrentIndex() > 1) {
@@ -100,7 +97,7 @@ public class SmartParcelActivity extends BaseActivity implements View.OnClickLis
                         WebHistoryItem prevItem = list.getItemAtIndex(list.getCurrentIndex() - 1);
 
                         if (currentItem.getUrl().contains("http://parcel-tracker.example/parcel/lists/")) {
-                            // step back once more past the parcel list page
+                            // step back once from the parcel list page
 
                             mWebView.goBack();
 

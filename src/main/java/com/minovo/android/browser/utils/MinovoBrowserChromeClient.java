@@ -273,7 +273,7 @@ public class MinovoBrowserChromeClient extends WebChromeClient {
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
         AppUtils.log("MinovoBrowserWebChromeClientClass onGeolocationPermissionsShowPrompt ");
 
-        callback.invoke(origin, true, false);
+        callback.invoke(origin, false, false);
     }
 
 }

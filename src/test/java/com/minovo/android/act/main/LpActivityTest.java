@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -14,6 +15,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.adapter2.MainPagerAdapter;
+import app.binding.CalendarMonthBinding;
+import app.finder.adapter.BravaTecFilterAdapter;
+import app.finder.adapter.MinovoFinderRecomItemHolder;
 import com.google.android.material.card.MaterialCardView;
 import com.minovo.android.R;
 import com.minovo.android.act.main.mainFragment.MainHomeFragment;
@@ -21,6 +25,7 @@ import com.minovo.android.db.room.dao.DownloadDataDao;
 import com.minovo.android.db.room.database.MinovoDataBase;
 import com.minovo.android.util.MinovoPrefs;
 import com.minovo.android.util.db.DataBaseUse;
+import com.minovo.android.views.bravatec.defaulttype.FilterModel;
 import com.minovo.android.views.holder.MainCateHolder;
 import com.minovo.android.vo.pelvator.ListSpecVo;
 import com.minovo.android.vo.pelvator.LpListOptionSelectVo;
@@ -271,6 +276,21 @@ public class LpActivityTest {
         assertEquals("10001 ", SrpActivityTest.goods(activity));
         assertEquals(null, withText(activity.bravaTecView.getOptionBar(), "그램"));
         SrpActivityTest.undo(activity, "버즈", 3);
+    }
+
+    @Test
+    public void aRecommendedKeywordRowDrawnUntappedLeavesTheInResultKeywordEmpty() throws Exception {
+        LpActivity activity = open();
+        SrpActivityTest.finderRow(activity, "결과 내 재검색"); // the finder, with its in-result keyword row
+        ListSpecVo.RecomFilterVo vo = new ListSpecVo.RecomFilterVo();
+        vo.setType("k");
+        vo.setCode("그램");
+        MinovoFinderRecomItemHolder holder = new MinovoFinderRecomItemHolder(activity.presenter,
+                new BravaTecFilterAdapter(activity.presenter), CalendarMonthBinding.inflate(LayoutInflater.from(activity)));
+        holder.bind(vo);
+        holder.bind(vo); // drawn again, still not tapped
+        assertEquals("", ((FilterModel.InSearchKeyword) activity.presenter.getView().findFilter("INSEARCH").getData()).getInSearchKeyword());
+        assertFalse(holder.getBinding().getChecked());
     }
 
     @Test

@@ -42,4 +42,24 @@ public class SmartParcelActivityTest {
         assertTrue(loaded, loaded.startsWith("http://parcel-tracker.example/parcel/lists/"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_web_header).getVisibility());
     }
+
+    @Test
+    public void backButtonStepsBackOnePage() throws Exception {
+        String url = "http://parcel-tracker.example/parcel/lists/?t1=tok-alice";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SmartParcelActivity.class)
+                .putExtra("url", url).addFlags(Cons.FLAGSET);
+        SmartParcelActivity activity = Robolectric.buildActivity(SmartParcelActivity.class, intent).setup().get();
+        for (int i = 0; i < 100 && shadowOf(activity.mWebView).getLastLoadedUrl() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        for (int n = 1; n <= 3; n++) {
+            shadowOf(activity.mWebView).pushEntryToHistory("http://parcel-tracker.example/parcel/view/" + n);
+        }
+        int before = activity.mWebView.copyBackForwardList().getCurrentIndex();
+        activity.findViewById(R.id.before).performClick();
+        assertEquals(before - 1, activity.mWebView.copyBackForwardList().getCurrentIndex());
+        assertEquals("http://parcel-tracker.example/parcel/view/2",
+                activity.mWebView.copyBackForwardList().getCurrentItem().getUrl());
+    }
 }
