@@ -27,10 +27,8 @@ class DetailCateHolder(
 
     var inflater = presenter.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
-    private val pathScrollView by lazy { itemView.findViewById<HorizontalScrollView>(R.id.hsvCatemap) }
-
     private val scrollToEndListener = View.OnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
-        pathScrollView.scrollTo(v.width, 0)
+        itemView.findViewById<HorizontalScrollView>(R.id.hsvCatemap).scrollTo(v.width, 0)
     }
 
     /**
