@@ -3,8 +3,6 @@ package time.convert
 import java.time.Instant
 import kotlin.time.ExperimentalTime
 import kotlin.time.Instant as KotlinInstant
-import kotlin.OptIn
-import kotlin.SinceKotlin
 
 @OptIn(markerClass = [ExperimentalTime::class])
 @SinceKotlin("2.3")

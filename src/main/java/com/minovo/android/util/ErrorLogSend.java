@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.minovo.android.util.retrofit.ApiHelper;
-import com.minovo.android.util.retrofit.RxJava2ApiCallBack;
 import com.minovo.android.util.retrofit.RxJava2ApiCallHelper;
 import com.minovo.android.util.retrofit.interfaces.MinovoApiCallService;
 import com.minovo.android.vo.DefineVo;
@@ -151,15 +150,7 @@ public class ErrorLogSend {
             buffer.append(value);
             // Any exception before this call is swallowed by the outer catch. The result is not
             // reported to anyone.
-            RxJava2ApiCallHelper.call(ApiHelper.getInstance(mContext).getService(MinovoApiCallService.class,true).getStringResponse(buffer.toString()), new RxJava2ApiCallBack<String>() {
-                @Override
-                public void onSuccess(String result) {
-                }
-
-                @Override
-                public void onFailed(Throwable t) {
-                }
-            });
+            RxJava2ApiCallHelper.call(ApiHelper.getInstance(mContext).getService(MinovoApiCallService.class,true).getStringResponse(buffer.toString()), null);
         } catch (Exception e) {
         }
     }

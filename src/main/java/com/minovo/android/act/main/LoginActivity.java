@@ -173,7 +173,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     public void onBackPressed() {
         //SNS로그인관련 로직 실행중 백키를 누를경우 dialog를  dismiss한다
         OnSocialLoginManagerListener_dismissLoginDialog();
-        // 0 is RESULT_CANCELED.
         setResult(RESULT_CANCELED,getIntent());
         mBackCanceled = true;
         super.onBackPressed();
@@ -200,7 +199,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
     @Override
     public void finish() {
-        // -1 is RESULT_OK. It is set on every finish except one started by back, and the hidden
+        // RESULT_OK is set on every finish except one started by back, and the hidden
         // web view is destroyed before the activity goes away.
         if(!mBackCanceled) setResult(RESULT_OK,getIntent());
         if(mWebViewHiden!=null)mWebViewHiden.destroy();
