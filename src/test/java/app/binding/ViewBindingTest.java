@@ -20,9 +20,7 @@ public class ViewBindingTest {
 
     @Test
     public void inflateBindsTheViewsOfItsLayout() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        activity.setTheme(R.style.AppTheme);
-        AdultCertifyModalBinding binding = AdultCertifyModalBinding.inflate(LayoutInflater.from(activity));
+        AdultCertifyModalBinding binding = AdultCertifyModalBinding.inflate(inflater());
         assertSame(binding.rootView, binding.getRoot());
         assertEquals(R.id.tvLoginAdultDimText, binding.tvLoginAdultDimText.getId());
         assertSame(binding.tvLoginAdultDimText, binding.getRoot().findViewById(R.id.tvLoginAdultDimText));

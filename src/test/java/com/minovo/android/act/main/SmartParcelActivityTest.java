@@ -26,10 +26,8 @@ import org.robolectric.annotation.Config;
 @Config(instrumentedPackages = "com.minovo.android.util.JniWrapper") // no native library here (see MainActivityStartTest)
 public class SmartParcelActivityTest {
 
-    @Test
-    public void trackerPageShowsTheWebHeader() throws Exception {
-        String url = "http://parcel-tracker.example/parcel/lists/?t1=tok-alice";
-        DataBaseUse.getInstance(RuntimeEnvironment.getApplication()).deleteToken(); // no stored login (the screen checks none)
+    /** Starts the screen on url and waits until its web view has loaded a page. */
+    private static SmartParcelActivity open(String url) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SmartParcelActivity.class)
                 .putExtra("url", url).addFlags(Cons.FLAGSET);
         SmartParcelActivity activity = Robolectric.buildActivity(SmartParcelActivity.class, intent).setup().get();
@@ -37,6 +35,14 @@ public class SmartParcelActivityTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+        return activity;
+    }
+
+    @Test
+    public void trackerPageShowsTheWebHeader() throws Exception {
+        String url = "http://parcel-tracker.example/parcel/lists/?t1=tok-alice";
+        DataBaseUse.getInstance(RuntimeEnvironment.getApplication()).deleteToken(); // no stored login (the screen checks none)
+        SmartParcelActivity activity = open(url);
         String loaded = shadowOf(activity.mWebView).getLastLoadedUrl();
         System.out.println("SmartParcelActivity loaded " + loaded);
         assertTrue(loaded, loaded.startsWith("http://parcel-tracker.example/parcel/lists/"));
@@ -46,13 +52,7 @@ public class SmartParcelActivityTest {
     @Test
     public void backButtonStepsBackOnePage() throws Exception {
         String url = "http://parcel-tracker.example/parcel/lists/?t1=tok-alice";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SmartParcelActivity.class)
-                .putExtra("url", url).addFlags(Cons.FLAGSET);
-        SmartParcelActivity activity = Robolectric.buildActivity(SmartParcelActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && shadowOf(activity.mWebView).getLastLoadedUrl() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        SmartParcelActivity activity = open(url);
         for (int n = 1; n <= 3; n++) {
             shadowOf(activity.mWebView).pushEntryToHistory("http://parcel-tracker.example/parcel/view/" + n);
         }
