@@ -489,7 +489,7 @@ public class MyGoodsAdapter extends RecyclerView.Adapter implements CompoundButt
             Object remove = dataList.get(i);
             if (remove instanceof MyItemWrapper || remove instanceof MyItemEmptyVo || remove instanceof ErrorPageVo) {
                 dataList.remove(i);
-                notifyItemChanged(i);
+                notifyItemRemoved(i);
             }
         }
     }

@@ -1590,9 +1590,9 @@ object CustomBindingAdapter {
                     GlideImageLoader.loadBitmapRounded(
                         iv.context,
                         resourcesUrl,
-                        R.drawable.img_placeholder_recom,
+                        AppUtils.dpToPx(iv.context, 4),
                         iv,
-                        AppUtils.dpToPx(iv.context, 4)
+                        R.drawable.img_placeholder_recom
                     )
                 }
             } else {

@@ -36,12 +36,14 @@ public abstract class BasePullWebFragment extends BaseFragment implements SwipeR
         super.onCreateView(inflater, container, savedInstanceState);
         Utils.Print("BasePullWebFragment onCreate2222 ");
         try{
-            // If reading the arguments throws, the URL falls back to Cons.MAIN_URL.
+            // If reading the arguments throws, the URL falls back to Cons.MAIN_URL and the layout
+            // to frag_home_web.
             mUrl = getArguments().getString("url");
             mRootViewId = getArguments().getInt("rootid");
             mWebViewId = getArguments().getInt("webviewid");
         }catch (Exception e){
             mUrl = Cons.MAIN_URL;
+            mRootViewId = R.layout.frag_home_web;
         }
         Utils.Print("BasePullWebFragment mUrl " + mUrl  + " mRootViewId " + mRootViewId + " mWebViewId " + mWebViewId);
         View rootView = inflater.inflate(mRootViewId, container, false);

@@ -113,6 +113,10 @@ public class MinovoMartVipDetailActivity extends BaseActivity {
 
                 loadUrlVip(getIntent());
             }
+
+            if (getIntent().hasExtra("from")) {
+                fromActivity = getIntent().getStringExtra("from");
+            }
         } else {
             finish();
         }

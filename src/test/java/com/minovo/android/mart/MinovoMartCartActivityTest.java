@@ -25,9 +25,12 @@ import com.minovo.android.R;
 import com.minovo.android.act.main.LoginActivityIdPwTest;
 import com.minovo.android.act.main.MainActivityStartTest;
 import com.minovo.android.browser.utils.MinovoBrowserDatas;
+import com.minovo.android.extend.activity.BaseActivity;
+import com.minovo.android.mart.view.MinovoMartCompareBottomView;
 import com.minovo.android.util.ShopLogoMap;
 import com.minovo.android.util.db.DataBaseUse;
 
+import java.net.ServerSocket;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -136,6 +139,31 @@ public class MinovoMartCartActivityTest {
             assertEquals("쇼핑몰을 연결하면 자주 산 상품을 볼 수 있습니다.", ((TextView) row.itemView).getText().toString());
         } finally {
             LoginActivityIdPwTest.logOut(app);
+        }
+    }
+
+    @Test
+    public void aFailedBillSummaryShowsTheEmptyBar() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        member(app);
+        BillOrderDatabase.getInstance(app).insertSeq("9001");
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e)); // on a device: the app stops
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort())); // no network: the summary request fails
+        }
+        try {
+            BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+            View bar = new MinovoMartCompareBottomView(host);
+            View empty = bar.findViewById(R.id.mart_compare_summary_empty);
+            assertNotNull(MainActivityStartTest.await(() -> empty.getVisibility() == View.VISIBLE ? empty : null));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(String.valueOf(crashes), crashes.isEmpty());
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+            LoginActivityIdPwTest.logOut(app);
+            BillOrderDatabase.getInstance(app).deleteBillOrder("9001");
         }
     }
 

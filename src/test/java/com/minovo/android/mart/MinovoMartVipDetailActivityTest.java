@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -39,6 +40,18 @@ public class MinovoMartVipDetailActivityTest {
         intent = new Intent(RuntimeEnvironment.getApplication(), MinovoMartVipDetailActivity.class).putExtra("url", Cons.ENURIMART_VIP_URL + "?freetoken=event");
         loaded = loaded(Robolectric.buildActivity(MinovoMartVipDetailActivity.class, intent).setup().get());
         assertTrue(loaded, loaded.contains("/mart/vip.jsp") && !loaded.contains("freetoken"));
+    }
+
+    @Test
+    public void theCartStateGoesBackToTheListThatOpenedIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MinovoMartVipDetailActivity.class)
+                .putExtra("url", Cons.ENURIMART_VIP_URL + "?seq=9002&model_no=10007").putExtra("from", "LP");
+        MinovoMartVipDetailActivity activity = Robolectric.buildActivity(MinovoMartVipDetailActivity.class, intent).setup().get();
+        activity.android_enurimart_cart("9002", true); // the page puts the goods in the cart
+        activity.findViewById(R.id.iv_common_title_backBtn).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("Y", shadowOf(activity).getResultIntent().getStringExtra("cartYn"));
+        assertEquals("9002", shadowOf(activity).getResultIntent().getStringExtra("webInterceptSeq"));
     }
 
     private static String loaded(MinovoMartVipDetailActivity activity) throws InterruptedException {

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.main.activity.MinovoBaseActivity
+import com.bumptech.glide.Glide
 import com.minovo.android.R
 import com.minovo.android.util.AppRefresher
 import com.minovo.android.util.AppUtils
@@ -32,7 +33,7 @@ class LogoViewHolder(
 
     fun bind(item: SiteDefine) {
         val vo: LogoMainVo? = AppRefresher.getInstance(context as MinovoBaseActivity).findLogo(item.shopCode)
-        // With no stored logo for shopCode, the icon view is not touched.
+        // With no stored logo for shopCode, the icon view is cleared of an earlier row's logo.
         if (vo != null) {
             GlideImageLoader.loadPlain(
                 context as MinovoBaseActivity,
@@ -40,6 +41,8 @@ class LogoViewHolder(
                 AppUtils.dpToPxInt(context, 4),
                 iconView
             )
+        } else {
+            Glide.with(context).clear(iconView)
         }
         titleText.setText(item.homeShoppingName)
         // The container carries its SiteDefine as its tag, so the shared listener can tell which

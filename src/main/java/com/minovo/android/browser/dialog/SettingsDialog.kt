@@ -296,15 +296,15 @@ class SettingsDialog(context: MinovoBaseActivity) : Dialog(context) {
                             val obj = JSONObject(result)
                             val strResult: String? = AppUtils.getJsonString(obj, "result")
                             val strTime: String? = AppUtils.getJsonString(obj, "regdate")
-                            if (strResult == "Y") {
-                            }
-                            // Runs whatever "result" holds. The alarm state is written before
+                            // Only result "Y" stores the state. The alarm state is written before
                             // strTime!! is checked, so a missing regdate still runs setAllAlarm
                             // but shows no notice.
-                            PushAgreeManager.getInstance().setPrefs(settings).setAllAlarm(bAgree)
-                            PushAgreeManager.getInstance().setPrefs(settings).putString("ALRAM1_DAY", strTime)
-                            PushAgreeManager.getInstance().setPrefs(settings).putString("ALRAM2_DAY", strTime)
-                            showApprovalDialog(strTime!!, bAgree)
+                            if (strResult == "Y") {
+                                PushAgreeManager.getInstance().setPrefs(settings).setAllAlarm(bAgree)
+                                PushAgreeManager.getInstance().setPrefs(settings).putString("ALRAM1_DAY", strTime)
+                                PushAgreeManager.getInstance().setPrefs(settings).putString("ALRAM2_DAY", strTime)
+                                showApprovalDialog(strTime!!, bAgree)
+                            }
                         }
                     } catch (e: Exception) {
                         AppUtils.log("MainActivity onResponse $e")
@@ -375,11 +375,11 @@ class SettingsDialog(context: MinovoBaseActivity) : Dialog(context) {
                             val strResult: String? = AppUtils.getJsonString(obj, "result")
                             val strTime: String? = AppUtils.getJsonString(obj, "regdate")
                             if (strResult == "Y") {
+                                PushAgreeManager.getInstance().setPrefs(settings).setAllAlarm(bAgree)
+                                PushAgreeManager.getInstance().setPrefs(settings).putString("ALRAM1_DAY", strTime)
+                                PushAgreeManager.getInstance().setPrefs(settings).putString("ALRAM2_DAY", strTime)
+                                showRejectionDialog(strTime!!, bAgree)
                             }
-                            PushAgreeManager.getInstance().setPrefs(settings).setAllAlarm(bAgree)
-                            PushAgreeManager.getInstance().setPrefs(settings).putString("ALRAM1_DAY", strTime)
-                            PushAgreeManager.getInstance().setPrefs(settings).putString("ALRAM2_DAY", strTime)
-                            showRejectionDialog(strTime!!, bAgree)
                         }
                     } catch (e: Exception) {
                         AppUtils.log("MainActivity onResponse $e")

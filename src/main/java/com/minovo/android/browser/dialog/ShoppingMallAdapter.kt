@@ -80,13 +80,13 @@ class ShoppingMallAdapter(
 
     /**
      * Copies mData so later edits to the caller's list don't show up until the next update.
-     * Notifying on the UI thread lets this be called from any thread.
+     * Swapping the list and notifying on the UI thread lets this be called from any thread.
      */
     fun updateItems(mData: ArrayList<Any>) {
         val nList = ArrayList<Any>()
         nList.addAll(mData)
-        items = nList
         activity.runOnUiThread {
+            items = nList
             notifyDataSetChanged()
         }
     }

@@ -181,6 +181,8 @@ class MinovoMartCartAdapter(var context: BaseActivity, var clickListener: View.O
             } else {
                 return MinovoMartCartRecommendGoodsHolder(context, mInflater.inflate(R.layout.cell_enurimart_list_goods, parent, false), listener!!)
             }
+        } else if(viewType == MART_VIEW_MARGIN) {
+            return EmptyMarginViewHolder( context , mInflater.inflate(R.layout.cell_recycler_margin_zero, parent, false))
         } else if(viewType == BILL_NO_RESULT) {
             return EmptyListViewHolder( context , mInflater.inflate(R.layout.cell_enurimart_billlist_empty, parent, false))
         } else if(viewType == BILL_SHOPLIST_CARD) {

@@ -82,14 +82,14 @@ class MinovoMartCompareBottomView : DefaultBottomView {
                     it.printStackTrace()
                     setEmptyView()
                 }
-                .subscribe {
+                .subscribe({
                     val data = Gson().fromJson<MinovoMartBillSummary>(it, MinovoMartBillSummary::class.java)
                       if (data.success) {
                           onbind(data)
                       } else {
                           setEmptyView()
                       }
-                })
+                }, {}))
         } else {
             setEmptyView()
         }

@@ -490,13 +490,13 @@ public class CategoryPresenter {
                         CategoryVo rVo = arrRight.get(i);
 
                         if (arrRight.get(position).level >= rVo.level) {
-                            mOnCatgory.onClickRightItem(arrRight);
                             break;
                         }
 
                         arrRight.remove(i);
                         i--;
                     }
+                    mOnCatgory.onClickRightItem(arrRight);
                     return;
                 }
 

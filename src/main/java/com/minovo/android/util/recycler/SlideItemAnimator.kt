@@ -17,13 +17,15 @@ class SlideItemAnimator : DefaultItemAnimator() {
         val animator = ObjectAnimator.ofFloat(view,
             View.TRANSLATION_X, -view.width.toFloat(), 0f)
         animator.duration = 300
+        animator.addListener(AnimationEndListener { dispatchAddFinished(holder) })
         animator.start()
 
         return true
     }
 
     /**
-     * Slides right by its width; translationX is not reset here afterwards.
+     * Slides right by its width; at the end translationX is reset, so the recycled view shows in
+     * place again.
      */
     override fun animateRemove(holder: RecyclerView.ViewHolder): Boolean {
         AppLog.log("animateRemove holder : ${holder.itemView}")
@@ -32,6 +34,10 @@ class SlideItemAnimator : DefaultItemAnimator() {
         val animator = ObjectAnimator.ofFloat(view,
             View.TRANSLATION_X, 0f, view.width.toFloat())
         animator.duration = 300
+        animator.addListener(AnimationEndListener {
+            view.translationX = 0f
+            dispatchRemoveFinished(holder)
+        })
         animator.start()
 
         return true

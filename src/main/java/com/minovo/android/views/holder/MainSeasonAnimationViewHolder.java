@@ -27,6 +27,7 @@ import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutionException;
 
 import com.bumptech.glide.request.target.CustomTarget;
 
@@ -46,8 +47,8 @@ public class MainSeasonAnimationViewHolder extends ActivityImageViewHolder {
     public int index = 0;
     public String title;
     /**
-     * Frames are stored in the order they arrive. bind adds the first image, and FrameBitmapTarget
-     * adds the rest.
+     * Frames are stored in the order they arrive. bind adds the first image, and loadImage adds
+     * the rest.
      */
     public final ArrayList<Bitmap> frames = new ArrayList<>();
     public AnimationDrawable frameAnimation;
@@ -105,6 +106,9 @@ public class MainSeasonAnimationViewHolder extends ActivityImageViewHolder {
         // The subscription goes into the activity's disposable bag rather than being kept by this
         // holder.
         activity.getDisposableHolder().add(Observable.fromIterable(appList)
+                // Each frame is loaded on the io thread before the next, so doFinally runs once
+                // every frame is in.
+                .doOnNext(appUrl -> loadImage(appUrl))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doFinally(new Action() {
@@ -127,13 +131,15 @@ public class MainSeasonAnimationViewHolder extends ActivityImageViewHolder {
                         frameAnimation.start();
                     }
                 })
-                .subscribe(appUrl->{
-                    loadImage(appUrl);
-                }));
+                .subscribe());
     }
 
     public final void loadImage(String appUrl) throws Exception {
-        ((RequestBuilder<Bitmap>) Glide.with(activity).asBitmap().load(Utilk.Companion.getImageUrl(appUrl)).diskCacheStrategy(DiskCacheStrategy.NONE)).into(new FrameBitmapTarget(this, Integer.MIN_VALUE, Integer.MIN_VALUE));
+        try {
+            frames.add(((RequestBuilder<Bitmap>) Glide.with(activity).asBitmap().load(Utilk.Companion.getImageUrl(appUrl)).diskCacheStrategy(DiskCacheStrategy.NONE)).submit().get());
+        } catch (ExecutionException e) {
+            // A frame that fails to load is left out.
+        }
     }
 
     /**

@@ -62,8 +62,8 @@ public class MyMenuListBinder {
                 mAdapter = new MymenuPagerAdapter(mAct, lp_recent, R.layout.cell_mymenu_pager_newcar_item_2021, mListener);
             }else
                 mAdapter = new MymenuPagerAdapter(mAct, lp_recent, R.layout.view_mymenu_coupon_filter, mListener, true);
+            mAdapter.setHasStableIds(true);
         }
-        mAdapter.setHasStableIds(true);
         mAdapter.setData(_local);
         lp_recent.setAdapter(mAdapter);
     }

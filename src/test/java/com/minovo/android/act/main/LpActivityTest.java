@@ -12,10 +12,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.adapter2.MainPagerAdapter;
 import app.binding.CalendarMonthBinding;
+import app.binding.SubitemSearchBinding;
 import app.finder.adapter.BravaTecFilterAdapter;
 import app.finder.adapter.MinovoFinderRecomItemHolder;
 import com.google.android.material.card.MaterialCardView;
@@ -25,15 +29,20 @@ import com.minovo.android.db.room.dao.DownloadDataDao;
 import com.minovo.android.db.room.database.MinovoDataBase;
 import com.minovo.android.util.MinovoPrefs;
 import com.minovo.android.util.db.DataBaseUse;
+import com.minovo.android.views.bravatec.defaulttype.BravaTecDefaultSubViewHealthHolder;
+import com.minovo.android.views.bravatec.defaulttype.CodeValueViewHolder;
 import com.minovo.android.views.bravatec.defaulttype.FilterModel;
 import com.minovo.android.views.holder.MainCateHolder;
+import com.minovo.android.vo.pelvator.ListBravaTecFilterVo;
 import com.minovo.android.vo.pelvator.ListSpecVo;
 import com.minovo.android.vo.pelvator.LpListOptionSelectVo;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -291,6 +300,42 @@ public class LpActivityTest {
         holder.bind(vo); // drawn again, still not tapped
         assertEquals("", ((FilterModel.InSearchKeyword) activity.presenter.getView().findFilter("INSEARCH").getData()).getInSearchKeyword());
         assertFalse(holder.getBinding().getChecked());
+    }
+
+    @Test
+    public void aPresetHealthRangeOfFourDigitsFillsTheFindersRangeFields() throws Exception {
+        LpActivity activity = open();
+        ListSpecVo.Custom custom = new ListSpecVo.Custom();
+        custom.getContObj().setPriceRangeTitle("함량");
+        custom.getContObj().setUnitSuffix("mg");
+        custom.getContObj().setMaxPrice(5000);
+        ListSpecVo.Custom.SpecMenuVo preset = new ListSpecVo.Custom.SpecMenuVo();
+        preset.setStrSpecGroupTitle("1000~2000mg");
+        custom.getSpecMenuList().add(preset);
+        SubitemSearchBinding row = SubitemSearchBinding.inflate(LayoutInflater.from(activity));
+        BravaTecDefaultSubViewHealthHolder holder = new BravaTecDefaultSubViewHealthHolder(activity.presenter, row);
+        holder.bind(new ListBravaTecFilterVo("함량", "", "CUSTOM", custom, false, true, true, 0, false));
+        holder.setPriceRange("1000", "2000"); // as the picked preset writes its range into the unfocused fields
+        assertEquals("1000", row.llMartfinderSubitemSearch.etStartPrice.getText().toString());
+        assertEquals("2000", row.llMartfinderSubitemSearch.etEndPrice.getText().toString());
+    }
+
+    @Test
+    public void aSelectedCategoryValueRowShowsTheCheckedIcon() throws Exception {
+        LpActivity activity = open();
+        ListSpecVo.CodeValue value = new ListSpecVo.CodeValue();
+        value.setParentType("CATEGORY");
+        value.setName("노트북");
+        value.setCodevalueSelected(true);
+        com.minovo.android.views.bravatec.defaulttype.BravaTecFilterAdapter adapter =
+                new com.minovo.android.views.bravatec.defaulttype.BravaTecFilterAdapter(activity.presenter, (data, position) -> { });
+        adapter.updateItems(new ArrayList<>(List.of(value)));
+        RecyclerView filter = new RecyclerView(activity);
+        filter.setLayoutManager(new LinearLayoutManager(activity));
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(filter, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        ImageView icon = ((CodeValueViewHolder) holder).getBinding().radioImage;
+        assertEquals(shadowOf(ContextCompat.getDrawable(activity, R.drawable.iconChecked)).getCreatedFromResId(), shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test

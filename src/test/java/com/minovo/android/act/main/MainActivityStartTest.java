@@ -53,6 +53,8 @@ import com.minovo.android.act.event.EventViewDetailActivity;
 import com.minovo.android.act.main.alarm.AlarmActivity;
 import com.minovo.android.act.main.best.MainBestFragment;
 import com.minovo.android.act.main.mainFragment.MainHomeFragment;
+import com.minovo.android.act.main.mainFragment.personal.holder.MainEclubBannerHolder;
+import com.minovo.android.adapter.HomeFragmentAdapter;
 import com.minovo.android.act.main.mainFragment.emoney.MainEMoneyFragment;
 import com.minovo.android.act.main.mainFragment.landing.MainLandingFragment;
 import com.minovo.android.act.main.search.SearchReActivity;
@@ -69,6 +71,7 @@ import com.minovo.android.views.holder.DealGoodsHolder;
 import com.minovo.android.views.holder.MainADPagerPauseHolder;
 import com.minovo.android.views.holder.MainCateHolder;
 import com.minovo.android.vo.DefineVo;
+import com.minovo.android.vo.MainEclubBannerVo;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -299,6 +302,24 @@ public class MainActivityStartTest {
         assertTrue(opened(activity, EventViewDetailActivity.class).getStringExtra("url").contains("/mobilefirst/plan_event.jsp?no=100"));
         deal.performClick(); // today's first deal, 삼성 갤럭시 버즈3 프로
         assertTrue(opened(activity, VipActivity.class).getStringExtra("url").contains("vip.jsp?modelno=10001"));
+    }
+
+    @Test
+    public void theHomesEClubBannerTakesATapOnItsQuestionMark() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MinovoPrefs.getInstance(app).putBoolean("PERMISSION_AGREE", true);
+        DownloadData alice = new DownloadData(null, "ETOKEN", "tok-alice", "99991231235959", "alice01", "", "", "", "앨리스", 0, "", "김앨리스");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> MinovoDataBase.getDatabase(app).getIdPwdDao().insertAndCleanup(alice, c));
+        MainActivity activity = launch();
+        RecyclerView list = ((MainHomeFragment) shown(activity)).mRecycler;
+        ArrayList<Object> rows = ((HomeFragmentAdapter) list.getAdapter()).getData();
+        int at = await(() -> rows.stream().filter(r -> r instanceof MainEclubBannerVo.TopBanner).findFirst().map(rows::indexOf).orElse(null)); // a member's e-club banner
+        list.scrollToPosition(at);
+        RecyclerView.ViewHolder banner = await(() -> list.findViewHolderForAdapterPosition(at));
+        assertTrue(String.valueOf(banner), banner instanceof MainEclubBannerHolder);
+        banner.itemView.findViewById(R.id.iv_tutorial).performClick(); // its question mark, on the home's MinovoBaseActivity
+        assertFalse(activity.isFinishing());
+        launched.pause().stop().destroy();
     }
 
     @Test

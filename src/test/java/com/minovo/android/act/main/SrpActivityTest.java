@@ -21,8 +21,10 @@ import com.minovo.android.views.holder.pelvator.LpBravaTecHeaderHolderNew;
 import com.minovo.android.vo.pelvator.LpListHeaderVo;
 import com.minovo.android.vo.pelvator.LpListOptionSelectVo;
 import com.minovo.android.vo.pelvator.PelvaTorListVo;
+import com.minovo.android.vo.pelvator.SrpLinkageKeywordVo;
 import java.nio.file.Path;
 import java.time.Duration;
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -85,6 +87,19 @@ public class SrpActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VipActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("url"), next.getStringExtra("url").endsWith("/m/vip.jsp?modelno=10003"));
+    }
+
+    @Test
+    public void theLinkedKeywordRowBoundToNewKeywordsShowsThem() throws Exception {
+        SrpActivity activity = open("에어");
+        activity.adapter.items.add(0, new SrpLinkageKeywordVo(new JSONObject("{\"data\":[\"에어팟\",\"에어컨\"]}")));
+        activity.adapter.notifyItemInserted(0);
+        rowAt(activity.recyclerView, 0);
+        activity.adapter.items.set(0, new SrpLinkageKeywordVo(new JSONObject("{\"data\":[\"버즈\",\"그램\"]}")));
+        activity.adapter.notifyItemChanged(0);
+        View row = rowAt(activity.recyclerView, 0);
+        assertTrue(LpActivityTest.withText(row, "버즈") != null);
+        assertEquals(null, LpActivityTest.withText(row, "에어팟"));
     }
 
     @Test

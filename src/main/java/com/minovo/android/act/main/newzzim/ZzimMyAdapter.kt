@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.main.activity.MinovoBaseActivity
 import com.minovo.android.R
 import com.minovo.android.extend.activity.BaseActivity
-import com.minovo.android.mart.vo.MinovoCartListPage
 import com.minovo.android.mart.vo.MinovoMart
 import com.minovo.android.mart.vo.MinovoMartCartGoodsVo
 import com.minovo.android.util.Cons
@@ -123,7 +122,7 @@ class ZzimMyAdapter(var context: BaseActivity, var listener: ZzimMyActivity.OnIt
         // Types with no match return -200, which onCreateViewHolder turns into the footer.
         if(dataList[position] is SpaceVo){
             return VIEW_MARGIN
-        }else if(dataList[position] is MinovoCartListPage.NoResult)  return CART_LIST_EMPTY
+        }else if(dataList[position] is MinovoMart.NoResult)  return CART_LIST_EMPTY
         else if(dataList[position] is ZzimBrandStore.ZzimBSVo) return BRAND_STORE_ITEM
         else if(dataList[position] is MyItemEmptyVo) return BRAND_EMPTY
         else if(dataList[position] is MyZzimVo.DateVo) return VIEW_DATE
@@ -152,6 +151,9 @@ class ZzimMyAdapter(var context: BaseActivity, var listener: ZzimMyActivity.OnIt
         }else if(viewType == CART_LIST_ITEM){
             val view = mInflater.inflate(R.layout.cell_enurimart_cart_goods_item,parent,false)
             return ZzimMyCartGoodsHolder(context,view,listener)
+        }else if(viewType == CART_LIST_EMPTY) {
+            val view = mInflater.inflate(R.layout.cell_enurimart_billlist_empty, parent, false)
+            return EmptyListViewHolder(context, view)
         }else if(viewType == BRAND_EMPTY) {
             val view = mInflater.inflate(R.layout.cell_my_item_empty, parent, false)
             return MyItemEmptyViewHolder(view, null)

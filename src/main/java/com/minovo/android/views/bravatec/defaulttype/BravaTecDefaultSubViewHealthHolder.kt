@@ -7,7 +7,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
-import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
@@ -106,8 +105,8 @@ class BravaTecDefaultSubViewHealthHolder(
 
     fun setListeners() {
         // itemView 내에서 시작/종료 가격 클리어 버튼 찾기
-        val startClearButton = itemView.findViewById<ImageView>(R.id.iv_start_price_clear)
-        val endClearButton = itemView.findViewById<ImageView>(R.id.iv_end_price_clear)
+        val startClearButton = binding.llMartfinderSubitemSearch.ivStartClear
+        val endClearButton = binding.llMartfinderSubitemSearch.ivEndClear
 
         startClearButton.setOnClickListener { view ->
             clearStartPrice(view)
@@ -150,10 +149,10 @@ class BravaTecDefaultSubViewHealthHolder(
                             }
                         }
 
-                        // The cursor moves to the end of the formatted text, because adding commas
-                        // changes its length.
+                        // The cursor moves to the end of the text as it now stands, formatted or
+                        // raw, because adding commas changes its length.
                         binding.llMartfinderSubitemSearch.etStartPrice.setSelection(
-                            AppUtils.formatWithComma(comma).length
+                            binding.llMartfinderSubitemSearch.etStartPrice.length()
                         )
                     }
 
@@ -216,7 +215,7 @@ class BravaTecDefaultSubViewHealthHolder(
                                 )
                             }
                         }
-                        binding.llMartfinderSubitemSearch.etEndPrice.setSelection(AppUtils.formatWithComma(comma).length)
+                        binding.llMartfinderSubitemSearch.etEndPrice.setSelection(binding.llMartfinderSubitemSearch.etEndPrice.length())
 
 
                     }

@@ -60,7 +60,7 @@ internal class CodeValueViewHolder(
                     binding.radioImage.setImageDrawable(
                         ContextCompat.getDrawable(
                             presenter.activity,
-                            R.drawable.iconUnchecked
+                            R.drawable.iconChecked
                         )
                     )
                 }

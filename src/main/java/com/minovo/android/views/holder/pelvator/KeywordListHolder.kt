@@ -61,6 +61,7 @@ class KeywordListHolder : RecyclerView.ViewHolder  {
         fun replaceKeywords(_data:ArrayList<String>){
             keywords.clear()
             keywords.addAll(_data)
+            notifyDataSetChanged()
         }
 
         override fun onBindViewHolder(

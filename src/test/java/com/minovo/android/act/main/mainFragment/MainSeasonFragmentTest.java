@@ -2,8 +2,10 @@ package com.minovo.android.act.main.mainFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import com.minovo.android.R;
@@ -11,8 +13,17 @@ import com.minovo.android.act.main.MainActivity;
 import com.minovo.android.act.main.MainTabTexts;
 import com.minovo.android.util.MinovoPrefs;
 import com.minovo.android.vo.DefineVo;
+import com.minovo.android.views.holder.MainSeasonAnimationViewHolder;
 import com.minovo.android.vo.MainSeasonVo;
+import com.sun.net.httpserver.HttpServer;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.util.Map;
+import javax.imageio.ImageIO;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,5 +56,38 @@ public class MainSeasonFragmentTest {
         // the footer row from the define data's FOOTER_OBJ (assets/define.json): its title and its two link rows
         String s = tab.getValue();
         assertTrue(s, s.startsWith("\n(주)가격허브 사업자 정보\n") && s.contains("이용약관\n개인정보처리방침") && s.contains("PC버전\n고객센터"));
+    }
+
+    @Test
+    public void anAnimatedBannerPlaysEachOfItsFrames() throws Exception {
+        DefineVo.getInstance().emergencyDefineLoad(RuntimeEnvironment.getApplication(), MinovoPrefs.getInstance(RuntimeEnvironment.getApplication()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("url", "https://m.shopping.example/mobilefirst/season.jsp").putExtra("tabrow", 5);
+        MainSeasonFragment fragment = (MainSeasonFragment) MainTabTexts.open(intent, "개인정보처리방침").getKey();
+        HttpServer images = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0); // the frames, as the image host serves them
+        images.createContext("/", exchange -> {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(new BufferedImage(72, 24, BufferedImage.TYPE_INT_RGB), "png", png);
+            exchange.sendResponseHeaders(200, png.size());
+            exchange.getResponseBody().write(png.toByteArray());
+            exchange.close();
+        });
+        images.start();
+        try {
+            String host = "http://127.0.0.1:" + images.getAddress().getPort();
+            // a season row with a frame delay: three frames
+            fragment.seasonItems.add(0, new MainSeasonVo(new JSONObject().put("width", 720).put("height", 240).put("delay_time", 300)
+                    .put("img_app", new JSONArray().put(host + "/f1.png").put(host + "/f2.png").put(host + "/f3.png"))));
+            fragment.renderSeasons();
+            MainSeasonAnimationViewHolder holder = fragment.animationHolders.get(0);
+            for (int i = 0; i < 160 && holder.frameAnimation == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+            // the first image as shown at once, then each of the three frames
+            assertEquals(4, holder.frameAnimation.getNumberOfFrames());
+        } finally {
+            images.stop(0);
+        }
     }
 }

@@ -162,7 +162,8 @@ class MainEclubBannerHolder(var context: Context, itemView: View) : RecyclerView
         }
         when (v.id) {
             R.id.iv_tutorial -> {
-                OutBrowserTutorialDialog(mAct as BaseActivity, 0).show()
+                // The tutorial dialog needs a BaseActivity; a MinovoBaseActivity host (the home) shows none.
+                if (mAct is BaseActivity) OutBrowserTutorialDialog(mAct as BaseActivity, 0).show()
                 (mAct?.application as ApplicationMinovo)?.doEventTrackerFA("homemain", "shoppingmanager_questionmark");
 
             }

@@ -1,0 +1,34 @@
+package com.minovo.android.binding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.minovo.android.R;
+import com.minovo.android.act.main.MainActivityStartTest;
+import com.minovo.android.util.AppRefresher;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The binding adapters of the app's layouts, run on plain views. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomBindingAdapterTest {
+
+    @Test
+    public void aShopImageWithAKnownLogoShowsItsPlaceholderWhileTheLogoLoads() throws Exception {
+        // the logo list names shop 55's logo
+        AppRefresher.updateFromJson(new JSONArray("[{\"shopcode\":55,\"name\":\"11번가\",\"img_logo_16\":\"http://img.shopping.example/logo/55.png\"}]"));
+        ImageView image = new ImageView(RuntimeEnvironment.getApplication());
+        CustomBindingAdapter.loadShopImage(image, 55, 0); // a shop row without a model
+        Drawable shown = MainActivityStartTest.await(image::getDrawable);
+        assertNotNull(shown);
+        assertEquals(R.drawable.img_placeholder_recom, shadowOf(shown).getCreatedFromResId());
+    }
+}
