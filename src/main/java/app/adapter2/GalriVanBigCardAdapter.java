@@ -25,6 +25,7 @@ import java.util.HashMap;
 
 import org.jetbrains.annotations.NotNull;
 
+import galrivan.GalriVanBaseHolder;
 import galrivan.GalriVanBigCardHolder;
 import galrivan.GalriVanBigCardViewHolder;
 import galrivan.GalriVanBigCardViewHolder2;
@@ -170,25 +171,25 @@ public class GalriVanBigCardAdapter extends CardAdapterBase {
     // item type throws ClassCastException. The checks are separate ifs, so a holder matching
     // several types is bound several times.
     if(holder instanceof GalriVanBigCardViewHolder ) {
-      ((GalriVanBigCardViewHolder)holder).bindCard((GalriVanBigCardVo)items.get(position), 888);
+      ((GalriVanBigCardViewHolder)holder).bindCard((GalriVanBigCardVo)items.get(position), GalriVanBaseHolder.TYPE_BANNER_SECTION);
     }
     if(holder instanceof GalriVanListViewHolder ) {
-      ((GalriVanListViewHolder)holder).bindCard((GalriVanBigCardVo)items.get(position), 888);
+      ((GalriVanListViewHolder)holder).bindCard((GalriVanBigCardVo)items.get(position), GalriVanBaseHolder.TYPE_BANNER_SECTION);
     }
     if(holder instanceof GalriVanBigCardViewHolder2 ) {
-      ((GalriVanBigCardViewHolder2)holder).bindCard((GalriVanBigCardVo)items.get(position), 888);
+      ((GalriVanBigCardViewHolder2)holder).bindCard((GalriVanBigCardVo)items.get(position), GalriVanBaseHolder.TYPE_BANNER_SECTION);
     }
     if(holder instanceof GalriVanGoodsListViewHolder ) {
-      ((GalriVanGoodsListViewHolder)holder).bindCard((GalriVanBigCardVo)items.get(position), 888);
+      ((GalriVanGoodsListViewHolder)holder).bindCard((GalriVanBigCardVo)items.get(position), GalriVanBaseHolder.TYPE_BANNER_SECTION);
     }
     if(holder instanceof GalriVanBannerViewHolder ) {
-      ((GalriVanBannerViewHolder)holder).bindCard((GalriVanBigCardVo)items.get(position), 888);
+      ((GalriVanBannerViewHolder)holder).bindCard((GalriVanBigCardVo)items.get(position), GalriVanBaseHolder.TYPE_BANNER_SECTION);
     }
     if(holder instanceof GalriVanBannerHolder ) {
-      ((GalriVanBannerHolder)holder).bindCard((GalriVanBigCardVo)items.get(position), 888);
+      ((GalriVanBannerHolder)holder).bindCard((GalriVanBigCardVo)items.get(position), GalriVanBaseHolder.TYPE_BANNER_SECTION);
     }
     if(holder instanceof GalriVanBigCardHolder ) {
-      ((GalriVanBigCardHolder)holder).bindCard((GalriVanBigCardVo)items.get(position), 888);
+      ((GalriVanBigCardHolder)holder).bindCard((GalriVanBigCardVo)items.get(position), GalriVanBaseHolder.TYPE_BANNER_SECTION);
     }
 
   }

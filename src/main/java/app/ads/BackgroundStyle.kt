@@ -1,7 +1,7 @@
 package app.ads
 
 import androidx.core.graphics.toColorInt
-import androidx.annotation.ColorRes
+import androidx.annotation.ColorInt
 import com.naver.gfpsdk.internal.StyleRecord
 
 /**
@@ -35,7 +35,7 @@ import com.naver.gfpsdk.internal.StyleRecord
  * 기본값: 0
  */
 data class BackgroundStyle(
-    @ColorRes val color: Int = "#EDF0F4".toColorInt(),
+    @ColorInt val color: Int = "#EDF0F4".toColorInt(),
     val alpha: Float = 0.74f,
     val cornerRadius: Int = 8,
     val leftMargin: Int = 8,
@@ -43,7 +43,7 @@ data class BackgroundStyle(
     val rightMargin: Int = 8,
     val bottomMargin: Int = 0,
     val maxWidth: Int = 414,
-    @ColorRes val shadowColor: Int? = null,
+    @ColorInt val shadowColor: Int? = null,
     val shadowAlpha: Float = 0f,
     val shadowX: Int = 0,
     val shadowY: Int = 0,

@@ -76,12 +76,12 @@ public interface VastParser {
          */
         @JvmStatic
         @PublicApi
-        public fun create(adBreak: VideoAdsOptimizationOptions? = null): VastParser {
-            // The returned parser is a VastParserImpl built with the given adBreak, which may be null and
+        public fun create(optimizationOptions: VideoAdsOptimizationOptions? = null): VastParser {
+            // The returned parser is a VastParserImpl built with the given optimizationOptions, which may be null and
             // defaults to null. A PreOptimizationOptions can be passed here because it implements
             // VideoAdsOptimizationOptions. Left at its defaults, it carries maxBitrateKbps -1 and the default mime
             // types.
-            return VastParserImpl(optimizationOptions = adBreak)
+            return VastParserImpl(optimizationOptions = optimizationOptions)
         }
     }
 }

@@ -88,12 +88,8 @@ class MinovoFinderRecomItemHolder(
                     val t = inSearchVo.data
 
                     if (t is FilterModel.InSearchKeyword) {
-                        val it = t as? FilterModel.InSearchKeyword
-
-                        if (it != null) {
-                            // Only read: the keyword is set by a tap, in toggleRecomFilter.
-                            isSelect = t.inSearchKeyword.isNotEmpty()
-                        }
+                        // Only read: the keyword is set by a tap, in toggleRecomFilter.
+                        isSelect = t.inSearchKeyword.isNotEmpty()
                     }
 
                 }

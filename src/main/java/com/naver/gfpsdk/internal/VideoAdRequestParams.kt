@@ -16,7 +16,7 @@ internal class VideoAdRequestParams(
     fun createRequest(source: VastRequestSource, tag: String): VideoAdsRequest {
         val bundle: Bundle = ResourceRequest.createBundle(tag).apply {
             // the video load timeout travels in the request bundle
-            putLong("video_load_timeout", videoAdCommonParam.videoLoadTimeout)
+            putLong(VideoAdCommonParam.VIDEO_LOAD_TIMEOUT_KEY, videoAdCommonParam.videoLoadTimeout)
         }
 
         // The two unnamed arguments (allowMultipleAds, maxRedirects) rely on VideoAdsRequest's

@@ -9,7 +9,7 @@ import com.minovo.android.AppLog
 class SlideItemAnimator : DefaultItemAnimator() {
     /**
      * Slides in from one view width to the left over 300 ms and returns true without calling
-     * super.D.
+     * super.animateAdd.
      */
     override fun animateAdd(holder: RecyclerView.ViewHolder): Boolean {
         // 추가 애니메이션
@@ -44,7 +44,7 @@ class SlideItemAnimator : DefaultItemAnimator() {
     }
 
     /**
-     * Does not call super.k and only clears the view's animation.
+     * Does not call super.endAnimation and only clears the view's animation.
      */
     override fun endAnimation(item: RecyclerView.ViewHolder) {
         item.itemView?.clearAnimation()

@@ -28,10 +28,6 @@ internal data class StaticResourceImpl(
         dest.writeString(content)
     }
 
-    override fun toString(): String {
-        return "StaticResourceImpl(creativeType=$creativeType, content=$content)"
-    }
-
     companion object : XmlCreator<StaticResourceImpl> {
         private const val CREATIVE_TYPE_ATTRIBUTE = "creativeType"
 

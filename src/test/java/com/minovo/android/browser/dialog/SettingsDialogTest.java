@@ -1,8 +1,8 @@
 package com.minovo.android.browser.dialog;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,6 +11,7 @@ import android.webkit.CookieManager;
 
 import com.minovo.android.R;
 import com.minovo.android.act.main.LoginActivityIdPwTest;
+import com.minovo.android.act.main.MainActivityStartTest;
 import com.minovo.android.act.main.RewardActivity;
 import com.minovo.android.util.MinovoPrefs;
 import com.minovo.android.util.PushAgreeManager;
@@ -59,11 +60,7 @@ public class SettingsDialogTest {
             SettingsDialog dialog = new SettingsDialog(Robolectric.buildActivity(RewardActivity.class).setup().get()); // any screen of the app hosts it
             dialog.show();
             dialog.findViewById(R.id.agreeButton).performClick();
-            for (int i = 0; i < 100 && !asked.get(); i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            }
-            assertTrue(asked.get());
+            assertNotNull(MainActivityStartTest.await(() -> asked.get() ? asked : null));
             for (int i = 0; i < 20; i++) { // its answer handled
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

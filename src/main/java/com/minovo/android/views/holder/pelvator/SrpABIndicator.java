@@ -87,7 +87,6 @@ public class SrpABIndicator extends LinearLayout {
 			// 페이지 수가 바뀐 경우에만 점 뷰를 다시 만든다
 			if (count != maxPage) {
 				removeAllViews();
-				// -2 is WRAP_CONTENT for both width and height.
 				dotParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				// The default margin of 5 dp on each side gives a 10 dp gap between dots.
 				dotParams.setMargins(AppUtils.dpToPx(context, dotMargin), 0, AppUtils.dpToPx(context, dotMargin), 0);

@@ -218,8 +218,7 @@ internal class OutStreamVideoRenderer(
         }
         manager.initialize(
             VideoAdsRenderingOptions(
-                loadVideoTimeout = this.adsRequest.extra?.getLong("video_load_timeout")
-                    ?: 8 * 1000L,
+                loadVideoTimeout = this.adsRequest.videoLoadTimeout,
                 adOverlayViewFactory = adControllerOptions,
                 clickHandler = clickHandler,
                 autoPrepareNextAd = false

@@ -7,7 +7,7 @@ import com.naver.ads.video.VideoAdsRequest
 import com.naver.gfpsdk.internal.NativeAsset
 import com.naver.gfpsdk.internal.OmidVendor
 import com.naver.gfpsdk.mediation.NativeAssetProvider
-import app.ads.ImageAsset as AdsImageAsset
+import app.ads.ImageAsset
 import app.ads.TextStyle
 
 /**
@@ -57,7 +57,7 @@ internal interface ResolvedAd2 {
             /**
              * Images come only from getMediaAsset, never from getImageAsset.
              */
-            private fun imageAsset(key: String): AdsImageAsset? = resolvedAd.getMediaAsset(key)?.toAdsAsset()
+            private fun imageAsset(key: String): ImageAsset? = resolvedAd.getMediaAsset(key)?.toAdsAsset()
 
 
             /**
@@ -83,15 +83,15 @@ internal interface ResolvedAd2 {
              * The caller's key is passed through unchanged, so it must match the asset key
              * exactly.
              */
-            override fun getExtraImage(key: String): AdsImageAsset? = imageAsset(key)
+            override fun getExtraImage(key: String): ImageAsset? = imageAsset(key)
 
             override fun getExtraText(key: String): String? = text(key)
 
             override fun getExtraTextWithOption(key: String): TextStyle? = textWithOption(key)
 
-            override fun getIcon(): AdsImageAsset? = imageAsset("icon")
+            override fun getIcon(): ImageAsset? = imageAsset("icon")
 
-            override fun getImage(): AdsImageAsset? = imageAsset("main_image")
+            override fun getImage(): ImageAsset? = imageAsset("main_image")
 
             override fun getNotice(): String? = text("notice")
 

@@ -293,7 +293,7 @@ class FullScreenAd(
             }
 
             // Always set, along with the tag, for both reward and interstitial ads.
-            extras.putLong("video_load_timeout", fullScreenAdOption.videoAdCommonParam.videoLoadTimeout)
+            extras.putLong(VideoAdCommonParam.VIDEO_LOAD_TIMEOUT_KEY, fullScreenAdOption.videoAdCommonParam.videoLoadTimeout)
             extras.putString("tag", "main_video")
             val adChoice = adInfo.adChoice
             if (adChoice != null) {

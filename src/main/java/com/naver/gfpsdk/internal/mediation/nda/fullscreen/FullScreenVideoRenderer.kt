@@ -382,7 +382,7 @@ internal class FullScreenVideoRenderer(
         // hasRewardCallback stays false until the ads manager is created.
         hasRewardCallback = videoAdsRequest.extra?.getBoolean("exist_reward_callback") ?: false
 
-        videoAdsRequest.extra?.getLong("video_load_timeout")?.let {
+        videoAdsRequest.extra?.getLong(VideoAdCommonParam.VIDEO_LOAD_TIMEOUT_KEY)?.let {
             adsRenderingOptions.setLoadVideoTimeout(it)
         }
 
