@@ -104,16 +104,16 @@ class TnkMoreAdapter(val act: MinovoBaseActivity): RecyclerView.Adapter<Recycler
 
 
     /**
-     * Copying into a new list means later changes to mData do not reach items. items is swapped on
-     * the calling thread; only the full refresh is posted to the UI thread.
+     * Copying into a new list means later changes to mData do not reach items. items is swapped
+     * together with the full refresh on the UI thread.
      */
     fun submitItems(mData: ArrayList<Any>){
         val listData = arrayListOf<Any>().apply {
             addAll(mData)
         }
-        items = listData
 
         act.runOnUiThread {
+            items = listData
             notifyDataSetChanged()
         }
     }

@@ -201,7 +201,7 @@ extends Ad {
     public void onShowFailed(GfpError error) {
         NasLogger.logWarn(TAG, "failedToShow: code[%d] subCode[%s] message[%s]", error.getErrorCode(), error.getErrorSubCode(), error.getErrorMessage());
         if (this.listener != null) {
-            this.listener.onAdFailedToLoad(this, error);
+            this.listener.onAdFailedToShow(this, error);
         }
     }
 

@@ -52,6 +52,6 @@ internal class RewardedAdapterBridge(
     }
 
     override fun onAdStarted(adapter: GfpRewardedAdAdapter) {
-        rewardedAdManager.notifyClosed()
+        rewardedAdManager.notifyOpened()
     }
 }

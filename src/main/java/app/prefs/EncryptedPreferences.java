@@ -23,8 +23,8 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
-import java.lang.reflect.ParameterizedType;
 import java.nio.ByteBuffer;
+import java.util.HashSet;
 import java.util.Set;
 
 public class EncryptedPreferences
@@ -524,9 +524,8 @@ public class EncryptedPreferences
 			if(key == null) {return this;}
 			if(values != null) {
 				try {
-					// new set instance of the type named by the given set's generic superclass
-					Set<String> encryptedValues = ((Set<String>) ((Class<?>) (((ParameterizedType) values.getClass().getGenericSuperclass()).
-						  getActualTypeArguments()[0])).newInstance());
+					// a new set for the encrypted values
+					Set<String> encryptedValues = new HashSet<>();
 					for (String value : values)
 					{
 						byte[] b = crypto.encrypt(value.getBytes(), entity);
@@ -538,8 +537,7 @@ public class EncryptedPreferences
 					delegate.putStringSet(key + "", encryptedValues);
 					if(autoCommit) {delegate.commit();}
 					return this;
-				} catch (KeyChainException | CryptoInitializationException | InstantiationException
-							| IllegalAccessException | IOException e) {
+				} catch (KeyChainException | CryptoInitializationException | IOException e) {
 					e.printStackTrace();
 				}
 				return this;

@@ -28,11 +28,19 @@ import com.naver.gfpsdk.internal.AdInspectorListViewAdapter.ListItem.TextFoldabl
 import com.naver.gfpsdk.internal.AdInspectorListViewAdapter.ListItem.TextItem
 import com.naver.gfpsdk.internal.InspectorEvent.SubEvent
 
-internal abstract class AdLogTabFragment(val reportId: String? = null) : Fragment() {
+internal abstract class AdLogTabFragment(reportId: String? = null) : Fragment() {
 
     companion object {
         const val INDENT_UNIT = 4
+        private const val ARG_REPORT_ID = "reportId"
     }
+
+    init {
+        arguments = Bundle().apply { putString(ARG_REPORT_ID, reportId) }
+    }
+
+    // Kept in the arguments, so it survives when the system recreates the tab with the no-arg constructor.
+    val reportId: String? get() = arguments?.getString(ARG_REPORT_ID)
 
     var report: AdCallReport? = null
 

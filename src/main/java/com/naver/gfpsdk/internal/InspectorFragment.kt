@@ -9,9 +9,16 @@ import androidx.viewpager.widget.ViewPager
 import app.ads.R
 
 /**
- * When the system recreates this fragment it uses the no-arg constructor, so tabName is then null.
+ * tabName is kept in the arguments, so it survives when the system recreates this fragment with the
+ * no-arg constructor.
  */
-internal class InspectorFragment(val tabName: String? = null) : Fragment() {
+internal class InspectorFragment(tabName: String? = null) : Fragment() {
+    init {
+        arguments = Bundle().apply { putString(ARG_TAB_NAME, tabName) }
+    }
+
+    val tabName: String? get() = arguments?.getString(ARG_TAB_NAME)
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -27,5 +34,9 @@ internal class InspectorFragment(val tabName: String? = null) : Fragment() {
             addFragment(R.string.inspector_tab_params) { AdLogTabFragment.ParamsTab(tabName) }
         }
         return view
+    }
+
+    private companion object {
+        const val ARG_TAB_NAME = "tabName"
     }
 }

@@ -190,7 +190,7 @@ internal class NativeTemplateApi(
     }
 
     override fun untrackView(adView: GfpNativeSimpleAdView) {
-        interestSubscription?.onAttached()
+        interestSubscription?.onDetached()
         interestSubscription = null
 
         templateAdViewRef = null

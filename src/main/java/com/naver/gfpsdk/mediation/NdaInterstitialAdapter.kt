@@ -105,21 +105,21 @@ internal class NdaInterstitialAdapter(
 
                         override fun onAdHidden() {
                             NasLogger.logInfo(TAG, "onAdHidden")
-                            fullScreenAd?.resumeAd()
+                            fullScreenAd?.pauseAd()
                         }
 
                         override fun onAdReadyToStart() {
                             NasLogger.logInfo(TAG, "onAdReadyToStart")
                             fullScreenAd?.let {
-                                // The click handler is given to the ad only once the activity
+                                // The ad is shown, with the click handler, only once the activity
                                 // reports that it is ready to start.
-                                it.clickHandler = clickHandler
+                                it.showAd(clickHandler)
                             }
                         }
 
                         override fun onAdShown() {
                             NasLogger.logInfo(TAG, "onAdShown")
-                            fullScreenAd?.pauseAd()
+                            fullScreenAd?.resumeAd()
                         }
 
                         override fun onConfigurationChanged(newConfig: Configuration?) {

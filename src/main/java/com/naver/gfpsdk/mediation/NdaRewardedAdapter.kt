@@ -260,19 +260,19 @@ internal class NdaRewardedAdapter(
 
                     override fun onAdHidden() {
                         NasLogger.logInfo(TAG, "onAdHidden")
-                        fullScreenAd?.resumeAd()
+                        fullScreenAd?.pauseAd()
                     }
 
                     override fun onAdReadyToStart() {
                         NasLogger.logInfo(TAG, "onAdReadyToStart")
-                        // The click handler is set only once the activity is ready to start
-                        // playback.
-                        fullScreenAd?.setClickHandler(clickHandler)
+                        // The ad is shown, with the click handler, only once the activity is
+                        // ready to start playback.
+                        fullScreenAd?.showAd(clickHandler)
                     }
 
                     override fun onAdShown() {
                         NasLogger.logInfo(TAG, "onAdShown")
-                        fullScreenAd?.pauseAd()
+                        fullScreenAd?.resumeAd()
                     }
 
                     override fun onConfigurationChanged(newConfig: Configuration?) {

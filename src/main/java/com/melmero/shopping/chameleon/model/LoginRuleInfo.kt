@@ -48,7 +48,7 @@ data class LoginRuleInfo(
 ) {
 
     //成功判定用メッセージの取得
-    fun successMsgList(): List<String> {
+    fun successMsgList(): List<String>? {
         // The anonymous TypeToken subclass keeps the List<String> element type at runtime, so Gson
         // yields strings rather than a raw list.
         val type: Type = object : TypeToken<List<String>>() {}.type
@@ -58,7 +58,7 @@ data class LoginRuleInfo(
     }
 
     //失敗判定用メッセージの取得
-    fun faileMsgList(): List<String> {
+    fun faileMsgList(): List<String>? {
         val type: Type = object : TypeToken<List<String>>() {}.type
         // Same parsing as the success list, applied to the loginFailedMsg text.
         return Gson().fromJson(failMsg, type)

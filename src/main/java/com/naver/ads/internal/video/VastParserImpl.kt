@@ -182,7 +182,6 @@ internal class VastParserImpl(
     ): HttpResponse {
         val httpRequestUri = Uri.parse(uri.toString())
         val beforeLoad = SystemClock.uptimeMillis()
-        notifyLoadStart(httpRequestUri, redirects, info)
         try {
             val httpRequest = HttpRequest(
                 HttpRequestProperties.Builder()
@@ -191,11 +190,11 @@ internal class VastParserImpl(
                     .build()
             )
             val htppResponse = httpRequest.sendFrom(timeout)
-            // beforeLoad is taken before notifyLoadStart, so the elapsed time includes the time
-            // spent in that listener call.
+            // The elapsed time runs from before the request is built until the response arrives.
             notifyLoadFinished(httpRequestUri, redirects, SystemClock.uptimeMillis() - beforeLoad)
             return htppResponse
         } catch (throwable: Throwable) {
+            notifyLoadFailed(httpRequestUri, redirects, info)
             throw LoadException(ErrorCode.VAST_LOAD_TIMEOUT, throwable.message, throwable)
         }
     }
@@ -222,7 +221,7 @@ internal class VastParserImpl(
         )
     }
 
-    private fun notifyLoadStart(
+    private fun notifyLoadFailed(
         httpRequestUri: Uri,
         redirects: Int,
         info: LoadInfo?,

@@ -1,5 +1,6 @@
 package com.minovo.android.act.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,10 +14,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter2.TnkListAdapter;
+import app.adapter2.TnkMoreAdapter;
 import backend.StubServer;
 
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +59,28 @@ public class TnkPointsActivityTest {
             System.clearProperty("http.proxyPort");
             server.stop();
         }
+    }
+
+    /** Rows handed over from a worker thread reach the offer list and an offer's page together with their notice. */
+    @Test
+    public void rowsHandedOverFromAWorkerThreadReachBothListsTogetherWithTheirNotice() throws Exception {
+        RewardActivity host = Robolectric.buildActivity(RewardActivity.class).setup().get();
+        TnkListAdapter list = new TnkListAdapter(host);
+        rowsFromAWorkerReachTheListWithItsNotice(list, list::submitItems);
+        TnkMoreAdapter more = new TnkMoreAdapter(host);
+        rowsFromAWorkerReachTheListWithItsNotice(more, more::submitItems);
+    }
+
+    private static void rowsFromAWorkerReachTheListWithItsNotice(RecyclerView.Adapter<?> adapter, Consumer<ArrayList<Object>> submit)
+            throws Exception {
+        submit.accept(new ArrayList<>(List.of("retry", "retry")));
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread worker = new Thread(() -> submit.accept(new ArrayList<>(List.of("retry"))));
+        worker.start();
+        worker.join();
+        assertEquals(2, adapter.getItemCount()); // the list has not been told yet: it still counts what it shows
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, adapter.getItemCount());
     }
 
     /** The visible texts under view; each list is first laid out on a screen tall enough for all its rows. */

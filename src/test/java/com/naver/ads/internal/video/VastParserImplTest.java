@@ -2,24 +2,35 @@ package com.naver.ads.internal.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import ads.video.AdEventType;
+import ads.video.LoadException;
 import ads.video.VideoAdsRenderingOptions;
 import ads.video.VideoProgressUpdate;
+import android.net.Uri;
+import android.os.Looper;
 import android.os.Parcel;
 import com.naver.ads.video.VastRequestSource;
 import com.naver.ads.video.VideoAdsRequest;
 import com.naver.ads.video.vast.ResolvedAd;
 import com.naver.ads.video.vast.ResolvedLinear;
 import com.naver.ads.video.vast.ResolvedVast;
+import com.naver.ads.video.vast.raw.Extension;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+import model.LoadInfo;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import vast.media.ParseListener;
 
-/** An inline VAST ad resolved into one ad of its pod, optimized to its linear, and tracked; a wrapper ad keeps the URI of the next VAST. */
+/** An inline VAST ad resolved into one ad of its pod, optimized to its linear, and tracked; a wrapper ad keeps the URI of the next VAST; a VAST loaded from a URI reports no media failure. */
 @RunWith(RobolectricTestRunner.class)
 public class VastParserImplTest {
 
@@ -64,6 +75,28 @@ public class VastParserImplTest {
                 + "<VASTAdTagURI>https://t.example/next.xml</VASTAdTagURI></Wrapper></Ad></VAST>";
         VastImpl vast = new VastParserImpl(0L, null).parseXml(wrapper, null, 0);
         assertEquals("https://t.example/next.xml", vast.getAds().get(0).getWrapper().getVastAdTagUri());
+    }
+
+    @Test
+    public void uriLoadThatSucceedsReportsNoMediaFailure() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody(VAST));
+        server.start();
+        VastRequestSource source = new VastRequestSource.UriSource(Uri.parse(server.url("/vast.xml").toString()));
+        List<Uri> failed = new CopyOnWriteArrayList<>();
+        AtomicReference<ResolvedVast> parsed = new AtomicReference<>();
+        new VastParserImpl(0L, null).parse(source, new VideoAdsRequest.Builder(source).build(), new ParseListener() {
+            @Override public void onMediaFailed(Uri uri, int redirects, LoadInfo info) { failed.add(uri); }
+            @Override public void onFailedToParse(LoadException error, List<? extends Extension> extensions) { throw new AssertionError(error); }
+            @Override public void onParsedResolvedVast(ResolvedVast resolvedVast) { parsed.set(resolvedVast); }
+        });
+        for (int i = 0; i < 500 && parsed.get() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.shutdown();
+        assertEquals(1, parsed.get().getResolvedAds().size());
+        assertEquals(List.of(), failed);
     }
 
     @Test

@@ -50,6 +50,7 @@ class PagerHolder(binder: MainPagerBinding, context: Context) : RecyclerView.Vie
 
                 override fun onPageSelected(position: Int) {
                     // The set index shown is 1-based: index 0 shows 1 and index 2 shows 3.
+                    if (vo.knowcomSets.isEmpty()) return
                     val cRealPos = position % vo?.knowcomSets!!.size
                     if(cRealPos == 0){
                         binding!!.pagination.setcurrentPage(1)
