@@ -163,6 +163,12 @@ extends Ad {
         }
     }
 
+    public void notifyClicked() {
+        if (this.listener != null) {
+            this.listener.onAdClicked(this);
+        }
+    }
+
     public void setEventCallback(EventCallback eventCallback) {
         this.eventCallback = eventCallback;
     }

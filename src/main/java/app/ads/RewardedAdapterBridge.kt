@@ -25,7 +25,7 @@ internal class RewardedAdapterBridge(
     }
 
     override fun onAdClicked(adapter: GfpRewardedAdAdapter) {
-        rewardedAdManager.notifyOpened()
+        rewardedAdManager.notifyClicked()
         listener?.onAdClicked()
     }
 

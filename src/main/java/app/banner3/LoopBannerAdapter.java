@@ -115,11 +115,9 @@ public class LoopBannerAdapter extends PagerAdapter {
                 // that has one.
                 handler = new Handler();
             }
-            if (scrollTask == null) {
-                scrollTask = new AutoScrollTask();
-            }
-            // An existing task is reused, so it keeps driving the pager and activity of the
-            // adapter that created it.
+            // A new task replaces any earlier one, whose callbacks were removed above, so the loop
+            // drives this adapter's pager and no longer holds the earlier adapter's activity.
+            scrollTask = new AutoScrollTask();
             handler.postDelayed(scrollTask, 1000);
         }
     }

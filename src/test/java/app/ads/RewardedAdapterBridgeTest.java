@@ -35,6 +35,7 @@ public class RewardedAdapterBridgeTest {
         rewarded.setListener(new AdEventListener() {
             @Override public void onAdLoaded(Ad ad) { heard.add("loaded"); }
             @Override public void onAdShown(Ad ad) { heard.add("shown"); }
+            @Override public void onAdClicked(Ad ad) { heard.add("clicked"); }
             @Override public void onAdFailedToLoad(Ad ad, GfpError error) { heard.add("failedToLoad"); }
             @Override public void onAdFailedToShow(Ad ad, GfpError error) { heard.add("failedToShow"); }
         });
@@ -48,6 +49,12 @@ public class RewardedAdapterBridgeTest {
     public void anAdThatStartsPlayingIsReportedShown() {
         bridge.onAdStarted(adapter);
         assertEquals(List.of("shown"), heard);
+    }
+
+    @Test
+    public void aClickOnTheAdIsReportedAsAClick() {
+        bridge.onAdClicked(adapter);
+        assertEquals(List.of("clicked"), heard);
     }
 
     @Test

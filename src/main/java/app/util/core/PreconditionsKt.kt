@@ -8,14 +8,14 @@ import java.util.NoSuchElementException
 inline fun requireLazy(condition: Boolean, lazyMessage: () -> String) {
     if (!condition) {
         val message = lazyMessage()
-        failIllegalState(message)
+        failIllegalArgument(message)
     }
 }
 
 inline fun checkLazy(condition: Boolean, lazyMessage: () -> String) {
     if (!condition) {
         val message = lazyMessage()
-        failIllegalArgument(message)
+        failIllegalState(message)
     }
 }
 

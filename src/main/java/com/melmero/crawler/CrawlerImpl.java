@@ -57,6 +57,7 @@ public class CrawlerImpl implements Crawler {
     private String mAdid;
     private String mHost;
     private String mLoginId;
+    private Header mAuthHeader; // the auth header the last main page crawl added to the shared headers
 
     @Override
     public void clear() {
@@ -175,6 +176,7 @@ public class CrawlerImpl implements Crawler {
         mDisposable.add(Observable.just(authTokenRegexp)
                 .subscribeOn(Schedulers.io())
                 .map(authTokenRegexp1 -> {
+                    mGetMallModel.getHeader().remove(mAuthHeader); // an earlier run's token is stale
                     Header header = new Header();
                     if (authTokenRegexp1 != null && authTokenRegexp1.length() > 0) {
                         if (mCrawlerListener != null) {
@@ -228,6 +230,7 @@ public class CrawlerImpl implements Crawler {
                             mCrawlerListener.sendLog("++authHeader insert++");
                         }
                         mGetMallModel.getHeader().add(header);
+                        mAuthHeader = header;
                     }
                     CommonHttp commonHttp = new CommonHttp(mGetMallModel.isHttpLib(), mCookie, mShopCode);
                     commonHttp.setListner(mCommonHttpLogLister);

@@ -199,7 +199,7 @@ internal abstract class BaseInStreamAdManager(
     }
 
     fun notifyAdPaused() {
-        eventListener?.onVideoLoaded(getVideoAdInfo())
+        eventListener?.onVideoResumed(getVideoAdInfo())
     }
 
     fun notifyAdCompleted() {

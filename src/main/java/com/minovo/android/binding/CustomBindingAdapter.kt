@@ -282,11 +282,11 @@ object CustomBindingAdapter {
 
             // The fallback uses the built-in texts for the first and top tiers and also sets a
             // right-side compound drawable. donePromotion and the reward amount keep the same
-            // meaning as above.
+            // meaning as above; a minimum that is not a number counts as 2000.
             val drawable: Drawable?
             val text: String
 
-            if (stepCount <= Integer.parseInt(PrefsManager.getString(view.context, "step_count_min", "2000"))) {
+            if (stepCount <= (PrefsManager.getString(view.context, "step_count_min", "2000").toIntOrNull() ?: 2000)) {
                 drawable = ContextCompat.getDrawable(view.context, R.drawable.banner_step)
                 text = "오늘의 목표 6,000걸음을 응원해요!"
             } else if (stepCount >= goalCount) {
@@ -1017,7 +1017,7 @@ object CustomBindingAdapter {
     @JvmStatic
     @BindingAdapter("setStrike")
     fun setStrikeThrough(tv: TextView, strike: Boolean) {
-        tv.paintFlags = tv.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        tv.paintFlags = if (strike) tv.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG else tv.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
     }
 
     @JvmStatic

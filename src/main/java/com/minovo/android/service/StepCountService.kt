@@ -485,10 +485,9 @@ class StepCountService : Hilt_StepCountService(), SensorEventListener {
         // gives "1,500".
         val calc =
             (Constants2.STEP_GOAL - stepCount).let { if (it < 0) "0" else AppUtils.addComma(it.toString()) }
-        // A stored value that is not a number makes parseInt throw here. That exception is not
-        // caught.
+        // A stored value that is not a number counts as 2000.
         val min =
-            Integer.parseInt(PrefsManager.getString(baseContext, "step_count_min", "2000"))
+            PrefsManager.getString(baseContext, "step_count_min", "2000").toIntOrNull() ?: 2000
 
         // The minimum check comes first, so if the minimum is not below the target, the first text
         // wins even after the goal is reached.

@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.minovo.android.R;
 import com.minovo.android.act.main.MainActivityStartTest;
 import com.minovo.android.util.AppRefresher;
+import com.minovo.android.util.PrefsManager;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -30,5 +34,22 @@ public class CustomBindingAdapterTest {
         Drawable shown = MainActivityStartTest.await(image::getDrawable);
         assertNotNull(shown);
         assertEquals(R.drawable.img_placeholder_recom, shadowOf(shown).getCreatedFromResId());
+    }
+
+    @Test
+    public void aStepMinimumThatIsNotANumberStillShowsTheFirstTierText() {
+        Application app = RuntimeEnvironment.getApplication();
+        PrefsManager.INSTANCE.putString(app, "step_count_min", "2천"); // a stored minimum that is not a number
+        TextView message = new TextView(app);
+        CustomBindingAdapter.setStepCountMessage(message, 100, 6000, false);
+        assertEquals("오늘의 목표 6,000걸음을 응원해요!", message.getText().toString());
+    }
+
+    @Test
+    public void aPriceBoundWithoutStrikeLosesTheStrikeOfItsLastBinding() {
+        TextView price = new TextView(RuntimeEnvironment.getApplication());
+        CustomBindingAdapter.setStrikeThrough(price, true); // a recycled row that showed a struck price
+        CustomBindingAdapter.setStrikeThrough(price, false);
+        assertEquals(0, price.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

@@ -12,6 +12,7 @@ import com.minovo.android.R;
 import com.minovo.android.browser.utils.MinovoBrowserDatas;
 import com.minovo.android.util.db.DataBaseUse;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +50,15 @@ public class MinovoBrowserShopEditActivityTest {
         for (DataBaseUse.LoginData row : db.readShopLonginInfoall()) saved.add(row.getsName() + " " + row.getShopLoginInfo().strid);
         db.deleteall(); // DataBaseUse outlives the test
         assertEquals(List.of("11번가 st-id", "쿠팡 cp-id"), saved);
+    }
+
+    @Test
+    public void theMallLoginsReadByMallNameComeBackDecrypted() {
+        DataBaseUse db = DataBaseUse.getInstance(RuntimeEnvironment.getApplication());
+        db.deleteall();
+        db.insertget("쿠팡", "cp-id", "cp-pw", "6641", "");
+        HashMap<String, DataBaseUse.LoginData.ShopLoginInfo> saved = db.readShopInfoallDecrypt();
+        db.deleteall(); // DataBaseUse outlives the test
+        assertEquals("cp-id cp-pw", saved.get("쿠팡").strid + " " + saved.get("쿠팡").strpw);
     }
 }

@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import backend.StubServer;
 
+import com.google.gson.Gson;
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.R;
 import com.minovo.android.act.main.LoginActivityIdPwTest;
@@ -27,6 +28,7 @@ import com.minovo.android.act.main.MainActivityStartTest;
 import com.minovo.android.browser.utils.MinovoBrowserDatas;
 import com.minovo.android.extend.activity.BaseActivity;
 import com.minovo.android.mart.view.MinovoMartCompareBottomView;
+import com.minovo.android.mart.vo.MinovoMartBillSummary;
 import com.minovo.android.util.ShopLogoMap;
 import com.minovo.android.util.db.DataBaseUse;
 
@@ -165,6 +167,22 @@ public class MinovoMartCartActivityTest {
             LoginActivityIdPwTest.logOut(app);
             BillOrderDatabase.getInstance(app).deleteBillOrder("9001");
         }
+    }
+
+    @Test
+    public void aMartsSummaryCardWithoutAGoodsListOpensItsBillOrder() throws Exception {
+        ShopLogoMap.getInstance(new JSONArray("[{shopcode:7101,name:'이마트몰',isMart:true,martPriority:2}]"));
+        LoginActivityIdPwTest.logOut(RuntimeEnvironment.getApplication()); // logged out: the bar asks for no summary, the one below is bound by hand
+        MinovoMartBaseActivity host = Robolectric.buildActivity(MinovoMartBaseActivity.class).setup().get();
+        MinovoMartCompareBottomView bar = new MinovoMartCompareBottomView(host);
+        host.setContentView(bar);
+        // a summary whose mart came with no goods list (the cart button checks for that)
+        bar.onbind(new Gson().fromJson("{success:true,data:[{shop_code:'7101',shop_nm:'이마트몰',bill_cnt:0,bill_price:0,seqs:null}]}", MinovoMartBillSummary.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        bar.findViewById(R.id.summary_root).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(MinovoMartBillOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("7101", next.getStringExtra("shopCode"));
     }
 
     /** The rows' goods texts once the list shows count rows. */

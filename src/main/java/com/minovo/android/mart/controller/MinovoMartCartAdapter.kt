@@ -83,18 +83,24 @@ class MinovoMartCartAdapter(var context: BaseActivity, var clickListener: View.O
     }
     /**
      * With a tab selected, position 0 is left out of the refresh so that row is not rebound; an
-     * empty list still needs a full refresh.
+     * empty list, old or new, still needs a full refresh.
      */
     fun addHeaderRangeData(mdata: ArrayList<Any>, isSelectTab : Boolean) {
+        val oldSize = this.dataList.size
         this.dataList.clear()
         this.dataList.addAll(mdata)
+        val newSize = this.dataList.size
 
         if(isSelectTab) {
             context.runOnUiThread {
-                if(this.dataList.size < 1) {
+                if(newSize < 1 || oldSize < 1) {
                     notifyDataSetChanged()
                 } else {
-                    notifyItemRangeChanged(1, dataList.size)
+                    // The rows from 1 that both lists hold are changed; the difference is inserted
+                    // or removed at the end.
+                    if (minOf(oldSize, newSize) > 1) notifyItemRangeChanged(1, minOf(oldSize, newSize) - 1)
+                    if (newSize > oldSize) notifyItemRangeInserted(oldSize, newSize - oldSize)
+                    else if (oldSize > newSize) notifyItemRangeRemoved(newSize, oldSize - newSize)
                 }
             }
         } else {

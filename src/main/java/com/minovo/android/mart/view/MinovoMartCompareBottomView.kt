@@ -341,7 +341,7 @@ class MinovoMartCompareBottomView : DefaultBottomView {
 
             view.findViewById<androidx.cardview.widget.CardView>(R.id.summary_root).setOnClickListener {
                 val goodslist = StringBuffer()
-                for (goodsAddCartVo in data.seqs) {
+                for (goodsAddCartVo in data.seqs.orEmpty()) {
                     if (!Utils.isEmpty(goodsAddCartVo.land_url)) {
                         goodslist.append(goodsAddCartVo.seq).append(",")
                     }

@@ -672,8 +672,7 @@ public class DataBaseUse extends SQLiteOpenHelper {
 	 * @return 몰별 로그인 정보 key는 몰이름으로 쓰면됨
 	 */
 	public HashMap<String, LoginData.ShopLoginInfo> readShopInfoallDecrypt() {
-		// The id and password are returned as stored, still encrypted. If several rows share a
-		// sitename, the later row overwrites the earlier one in the map.
+		// If several rows share a sitename, the later row overwrites the earlier one in the map.
 		HashMap<String, LoginData.ShopLoginInfo> shopLoginInfoHashMap = new HashMap<>();
 		
 		Utils.Print("DataBaseUse read readall ");
@@ -695,8 +694,8 @@ public class DataBaseUse extends SQLiteOpenHelper {
 				cursor.moveToFirst();
 				while (!cursor.isAfterLast()) {
 					LoginData.ShopLoginInfo shopLoginInfo = new LoginData.ShopLoginInfo();
-					shopLoginInfo.strid = cursor.getString(2);
-					shopLoginInfo.strpw = cursor.getString(3);
+					shopLoginInfo.strid = rsa.decrypt("pri.der",cursor.getString(2));
+					shopLoginInfo.strpw = rsa.decrypt("pri.der",cursor.getString(3));
 					shopLoginInfo.shopcode = cursor.getString(4);
 					shopLoginInfo.snstype = cursor.getString(5);
 					shopLoginInfoHashMap.put(cursor.getString(1),shopLoginInfo);

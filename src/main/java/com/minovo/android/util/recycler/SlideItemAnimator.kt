@@ -44,9 +44,10 @@ class SlideItemAnimator : DefaultItemAnimator() {
     }
 
     /**
-     * Does not call super.endAnimation and only clears the view's animation.
+     * Clears the view's animation and lets super.endAnimation end the moves and changes it runs.
      */
     override fun endAnimation(item: RecyclerView.ViewHolder) {
         item.itemView?.clearAnimation()
+        super.endAnimation(item)
     }
 }

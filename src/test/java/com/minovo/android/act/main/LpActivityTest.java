@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.adapter2.MainPagerAdapter;
+import app.binding.BravatecSortBinding2;
 import app.binding.CalendarMonthBinding;
 import app.binding.SubitemSearchBinding;
 import app.finder.adapter.BravaTecFilterAdapter;
@@ -29,7 +30,9 @@ import com.minovo.android.db.room.dao.DownloadDataDao;
 import com.minovo.android.db.room.database.MinovoDataBase;
 import com.minovo.android.util.MinovoPrefs;
 import com.minovo.android.util.db.DataBaseUse;
+import com.minovo.android.views.bravatec.defaulttype.BravaTecDefaultSearchSortHolder;
 import com.minovo.android.views.bravatec.defaulttype.BravaTecDefaultSubViewHealthHolder;
+import com.minovo.android.views.bravatec.defaulttype.BravaTecDefaultViewAdapter;
 import com.minovo.android.views.bravatec.defaulttype.CodeValueViewHolder;
 import com.minovo.android.views.bravatec.defaulttype.FilterModel;
 import com.minovo.android.views.holder.MainCateHolder;
@@ -318,6 +321,21 @@ public class LpActivityTest {
         holder.setPriceRange("1000", "2000"); // as the picked preset writes its range into the unfocused fields
         assertEquals("1000", row.llMartfinderSubitemSearch.etStartPrice.getText().toString());
         assertEquals("2000", row.llMartfinderSubitemSearch.etEndPrice.getText().toString());
+    }
+
+    @Test
+    public void aBrandLedByABracketStaysInTheNameSortedBrandList() throws Exception {
+        LpActivity activity = open();
+        ArrayList<ListSpecVo.CodeValue> brands = new ArrayList<>();
+        for (String name : List.of("삼성", "(주)한빛", "LG")) {
+            ListSpecVo.CodeValue brand = new ListSpecVo.CodeValue();
+            brand.setName(name);
+            brands.add(brand);
+        }
+        BravaTecDefaultSearchSortHolder holder = new BravaTecDefaultSearchSortHolder(activity.presenter,
+                BravatecSortBinding2.inflate(LayoutInflater.from(activity)), new BravaTecDefaultViewAdapter(activity, new RecyclerView(activity)));
+        holder.bindFilter(new ListBravaTecFilterVo("브랜드", "", "BRAND", brands, false, true, true, 0, false));
+        assertEquals(List.of(brands.get(0), brands.get(2), brands.get(1)), holder.getSortedItems());
     }
 
     @Test

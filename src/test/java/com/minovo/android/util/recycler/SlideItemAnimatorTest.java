@@ -1,6 +1,7 @@
 package com.minovo.android.util.recycler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
@@ -21,8 +22,34 @@ public class SlideItemAnimatorTest {
 
     @Test
     public void aRowSlidInAndOutLeavesTheListAndItsHolderGoesBackToThePool() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> rows = new ArrayList<>(List.of("a", "b"));
+        RecyclerView list = slidingList(rows);
+        rows.add("c");
+        list.getAdapter().notifyItemInserted(2);
+        idle();
+        rows.remove(2);
+        list.getAdapter().notifyItemRemoved(2);
+        idle();
+        assertEquals(2, list.getChildCount()); // the slid-out row is no hidden child left behind
+        assertEquals(1, list.getRecycledViewPool().getRecycledViewCount(0));
+    }
+
+    @Test
+    public void aRowMovedDownByAnInsertStopsInPlaceWhenItsAnimationIsEnded() {
+        List<String> rows = new ArrayList<>(List.of("a", "b"));
+        RecyclerView list = slidingList(rows);
+        RecyclerView.ViewHolder moved = list.findViewHolderForAdapterPosition(0);
+        rows.add(0, "z");
+        list.getAdapter().notifyItemInserted(0);
+        while (!list.getItemAnimator().isRunning()) shadowOf(Looper.getMainLooper()).runOneTask(); // "a" is moving down
+        list.getLayoutManager().endAnimation(moved.itemView); // as the layout manager does when it recycles the row
+        assertEquals(0f, moved.itemView.getTranslationY(), 0f);
+        assertTrue(moved.isRecyclable());
+    }
+
+    /** A list of rows with the slide animator, laid out in an activity. */
+    private static RecyclerView slidingList(List<String> rows) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setItemAnimator(new SlideItemAnimator());
@@ -37,14 +64,7 @@ public class SlideItemAnimatorTest {
         });
         activity.setContentView(list);
         idle();
-        rows.add("c");
-        list.getAdapter().notifyItemInserted(2);
-        idle();
-        rows.remove(2);
-        list.getAdapter().notifyItemRemoved(2);
-        idle();
-        assertEquals(2, list.getChildCount()); // the slid-out row is no hidden child left behind
-        assertEquals(1, list.getRecycledViewPool().getRecycledViewCount(0));
+        return list;
     }
 
     private static void idle() {

@@ -81,14 +81,20 @@ class ZzimMyAdapter(var context: BaseActivity, var listener: ZzimMyActivity.OnIt
      */
     fun addHeaderRangeData(mdata: ArrayList<Any>, isSelectTab: Boolean) {
 
+        val oldSize = dataList.size
         dataList.clear()
         dataList.addAll(mdata)
+        val newSize = dataList.size
         if(isSelectTab){
             context.runOnUiThread {
-                if(dataList.size < 1){
+                if(newSize < 1 || oldSize < 1){
                     notifyDataSetChanged()
                 }else {
-                    notifyItemRangeChanged(1, dataList.size)
+                    // The rows from 1 that both lists hold are changed; the difference is inserted
+                    // or removed at the end.
+                    if (minOf(oldSize, newSize) > 1) notifyItemRangeChanged(1, minOf(oldSize, newSize) - 1)
+                    if (newSize > oldSize) notifyItemRangeInserted(oldSize, newSize - oldSize)
+                    else if (oldSize > newSize) notifyItemRangeRemoved(newSize, oldSize - newSize)
                 }
             }
         }else {
@@ -115,7 +121,7 @@ class ZzimMyAdapter(var context: BaseActivity, var listener: ZzimMyActivity.OnIt
 
     /**
      * Position 0 is not rebound on a tab switch: only positions from 1 onward are notified when
-     * the list is non-empty. An empty list gets a full refresh instead.
+     * the old and the new list are non-empty. An empty list gets a full refresh instead.
      */
     override fun getItemViewType(position: Int): Int {
         super.getItemViewType(position)

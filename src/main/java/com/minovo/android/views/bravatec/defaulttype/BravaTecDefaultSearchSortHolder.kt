@@ -61,16 +61,14 @@ class BravaTecDefaultSearchSortHolder(var presenter: LpListPresenter, val bindin
                     (i as ListSpecVo.CodeValue).originPosition = index
                     allItems.add(i)
                     try{
-                        // Only the first character decides the group. An empty name throws here
-                        // and is caught, so that item stays in allItems but never reaches
-                        // sortedItems. The same holds for names starting with any other character.
-                        if(Pattern.matches("^[ㄱ-ㅎ가-힣]*\$", i.name[0].toString())){
+                        // Only the first character decides the group. A name led by anything
+                        // other than Hangul or a letter (a digit, a symbol) joins the digit group,
+                        // and an empty name the Hangul one, so every item reaches sortedItems.
+                        if(Pattern.matches("^[ㄱ-ㅎ가-힣]*\$", i.name.take(1))){
                             listKo.add(i)
-                        }
-                        if(Pattern.matches("^[a-zA-Z]*\$", i.name[0].toString())){
+                        } else if(Pattern.matches("^[a-zA-Z]*\$", i.name.take(1))){
                             listEn.add(i)
-                        }
-                        if(Pattern.matches("^[0-9]*", i.name[0].toString())){
+                        } else {
                             listNum.add(i)
                         }
                     }catch (e:Exception){
@@ -86,13 +84,11 @@ class BravaTecDefaultSearchSortHolder(var presenter: LpListPresenter, val bindin
                     (i as ListSpecVo.ShopValue).position = index
                     allItems.add(i)
                     try{
-                        if(Pattern.matches("^[ㄱ-ㅎ가-힣]*\$", i.shop_name[0].toString())){
+                        if(Pattern.matches("^[ㄱ-ㅎ가-힣]*\$", i.shop_name.take(1))){
                             listKo.add(i)
-                        }
-                        if(Pattern.matches("^[a-zA-Z]*\$", i.shop_name[0].toString())){
+                        } else if(Pattern.matches("^[a-zA-Z]*\$", i.shop_name.take(1))){
                             listEn.add(i)
-                        }
-                        if(Pattern.matches("^[0-9]*", i.shop_name[0].toString())){
+                        } else {
                             listNum.add(i)
                         }
                     }catch (e:Exception){

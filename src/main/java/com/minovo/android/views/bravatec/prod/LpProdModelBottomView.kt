@@ -617,9 +617,8 @@ class LpProdModelBottomView : BottomSlideLayout, OnClickListener {
 
 
             // Buckets use the first character only: Hangul jamo or syllable, ASCII letter, or
-            // digit. An empty name throws in first() and the catch skips it. A name starting with
-            // any other character lands in no bucket, so it is absent from sortingOrderShopList
-            // but still in originalShopList.
+            // the rest (a digit, a symbol). An empty name matches the Hangul pattern, so every
+            // shop of originalShopList also reaches sortingOrderShopList.
             for (obj in originalShopList) {
                 try {
                     if (obj is ListSpecVo.ShopValue) {
@@ -627,17 +626,13 @@ class LpProdModelBottomView : BottomSlideLayout, OnClickListener {
 
                         if (Pattern.matches(
                                         "^[ㄱ-ㅎ가-힣]*$",
-                                        shopList.shop_name.first().toString()
+                                        shopList.shop_name.take(1)
                                 )
                         ) {
                             koreanItemList.add(shopList)
-                        }
-
-                        if (Pattern.matches("^[a-zA-Z]*$", shopList.shop_name.first().toString())) {
+                        } else if (Pattern.matches("^[a-zA-Z]*$", shopList.shop_name.take(1))) {
                             englishItemList.add(shopList)
-                        }
-
-                        if (Pattern.matches("^[0-9]*", shopList.shop_name.first().toString())) {
+                        } else {
                             tempNumberItemList.add(shopList)
                         }
                     }
@@ -662,7 +657,7 @@ class LpProdModelBottomView : BottomSlideLayout, OnClickListener {
             }
 
 
-            // Name order is Korean, then English, then digit-led names.
+            // Name order is Korean, then English, then digit- or symbol-led names.
             sortingOrderShopList.addAll(koreanItemList)
             sortingOrderShopList.addAll(englishItemList)
             sortingOrderShopList.addAll(tempNumberItemList)
@@ -932,7 +927,7 @@ class LpProdModelBottomView : BottomSlideLayout, OnClickListener {
             listAdapter.replaceItems(originalCardList)
 
 
-            // Same first-character bucketing as shops. An empty card name is skipped by the catch.
+            // Same first-character bucketing as shops, so every card reaches sortingOrderCardList.
             for (obj in originalCardList) {
                 try {
                     if (obj is ListSpecVo.CardValue) {
@@ -940,17 +935,13 @@ class LpProdModelBottomView : BottomSlideLayout, OnClickListener {
 
                         if (Pattern.matches(
                                 "^[ㄱ-ㅎ가-힣]*$",
-                                cardList.name.first().toString()
+                                cardList.name.take(1)
                             )
                         ) {
                             koreanCardItemList.add(cardList)
-                        }
-
-                        if (Pattern.matches("^[a-zA-Z]*$", cardList.name.first().toString())) {
+                        } else if (Pattern.matches("^[a-zA-Z]*$", cardList.name.take(1))) {
                             englishCardItemList.add(cardList)
-                        }
-
-                        if (Pattern.matches("^[0-9]*", cardList.name.first().toString())) {
+                        } else {
                             tempNumberCardItemList.add(cardList)
                         }
                     }

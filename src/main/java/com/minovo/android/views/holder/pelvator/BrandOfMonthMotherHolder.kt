@@ -190,7 +190,7 @@ open class BrandOfMonthMotherHolder(var presenter: LpListPresenter, itemView: Vi
                     }
                 }
 
-            } else if (v.id == R.id.layout_brand_data || v.id == R.id.iv_brand_data) {
+            } else if (v.id == R.id.layout_brand_data || v.id == R.id.iv_brand_data || v.id == R.id.brand_frame || v.id == R.id.rl_brand_detail) {
                 val brand = v.tag
                 if (brand != null) {
                     val model: BrandOfMonth.BrandData = brand as BrandOfMonth.BrandData

@@ -607,7 +607,7 @@ internal class OutStreamVideoRenderer(
         }
 
         override fun isPaused(): Boolean {
-            return playback?.syncMuted() ?: soundEnabled
+            return playback?.getPlayWhenReady()?.not() ?: !playWhenReady
         }
 
         override fun isVideoPlaying(): Boolean {
